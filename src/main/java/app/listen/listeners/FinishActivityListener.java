@@ -1,0 +1,33 @@
+package app.listen.listeners;
+
+import android.view.View;
+
+import app.tasks.BaseActivity;
+
+import cn.teldaro.nekotoolx.activity.AccessibilityGuideActivity;
+import cn.teldaro.nekotoolx.activity.SettingsAdvanceActivity;
+
+public final class FinishActivityListener implements View.OnClickListener {
+    public final int action;
+    public final BaseActivity owner;
+
+    public FinishActivityListener(BaseActivity owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    public final void onClick(View unused) {
+        // 根据 action 参数区分执行哪个页面的完成操作
+        if (action == 0) {
+            AccessibilityGuideActivity this$02 = (AccessibilityGuideActivity) this.owner;
+            int unusedFlag = AccessibilityGuideActivity.unusedFlag;
+            e9.i_2.e(this$02, "this$0");
+            this$02.finish();
+        } else {
+            SettingsAdvanceActivity this$0 = (SettingsAdvanceActivity) this.owner;
+            int defaultValue = SettingsAdvanceActivity.DEFAULT_VALUE;
+            e9.i_2.e(this$0, "this$0");
+            this$0.finish();
+        }
+    }
+}

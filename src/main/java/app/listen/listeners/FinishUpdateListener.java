@@ -1,0 +1,24 @@
+package app.listen.listeners;
+
+import android.content.DialogInterface;
+
+import cn.teldaro.nekotoolx.activity.AppUpdateActivity;
+
+public final class FinishUpdateListener implements DialogInterface.OnClickListener {
+    public final AppUpdateActivity activity;
+
+    public FinishUpdateListener(AppUpdateActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Finishes the update screen whichever button was pressed; the dialog and button index are not
+     * used.
+     */
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        AppUpdateActivity this$0 = activity;
+        final int i2 = AppUpdateActivity.ZERO_CODE;
+        e9.i_2.e(this$0, "this$0");
+        this$0.finish();
+    }
+}

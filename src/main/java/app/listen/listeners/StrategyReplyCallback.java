@@ -1,0 +1,48 @@
+package app.listen.listeners;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import app.config.Timeouts;
+import app.http.HttpCallback;
+import app.http.HttpResponse;
+import app.prefs.PrefStore;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class StrategyReplyCallback extends HttpCallback {
+    public final int strategy;
+
+    public StrategyReplyCallback(int strategy) {
+        this.strategy = strategy;
+    }
+
+    @Override
+    public final void onSuccess(HttpResponse<String> httpResponse) {
+        try {
+            if (httpResponse != null && new JSONObject(httpResponse.body).getInt("code") == 200) {
+                int i = this.strategy;
+                Map<String, Integer> entries = Timeouts.settingsMap;
+                PrefStore.instance().putInt(i, "replyStrategy");
+                ToastUtils.b("更新成功");
+                return;
+            }
+            onFailure(httpResponse);
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public final void onFailure(HttpResponse<String> httpResponse) {
+        ToastUtils.b("更新失败，请稍后再试~");
+    }
+
+    // 原样抛出受检异常，无需在方法签名中声明
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
