@@ -2,7 +2,7 @@ package app.proto;
 
 public final class Flag extends ExtensibleResult implements DynamicMethods {
     private static final Flag DEFAULT_INSTANCE = new Flag();
-    private TextTrackList items = ArrayBackedList.EMPTY;
+    private TextTrackList items = TextTrackLists.EMPTY;
     private byte flag = 2;
 
     static {

@@ -1,6 +1,6 @@
 package app.proto;
 
-public final class Holder extends ExtendableResult {
+public final class Holder extends ExtendableMessage {
     private static final Holder DEFAULT_INSTANCE = new Holder();
     private TextTrackList items;
     private byte flag;
@@ -11,7 +11,7 @@ public final class Holder extends ExtendableResult {
 
     public Holder() {
         this.flag = 2;
-        this.items = ArrayBackedList.EMPTY;
+        this.items = TextTrackLists.EMPTY;
     }
 
     @Override

@@ -4,7 +4,7 @@ public final class Item extends ExtensibleResult implements DynamicMethods {
     private static final Item DEFAULT_INSTANCE = new Item();
     private int bitField;
     private Rect2 bounds;
-    private TextTrackList entries = ArrayBackedList.EMPTY;
+    private TextTrackList entries = TextTrackLists.EMPTY;
 
     static {
         ExtensibleResult.registerDefaultInstance(Item.class, DEFAULT_INSTANCE);

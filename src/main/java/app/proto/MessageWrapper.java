@@ -1,6 +1,6 @@
 package app.proto;
 
-public final class MessageWrapper extends LiteBuilder implements DynamicMethods {
+public final class MessageWrapper extends MessageBuilder implements DynamicMethods {
     public MessageWrapper(int kind) {
         super(kind == 1 ? PrefsReader.getDefaultInstance() : (kind == 2 ? StatsRecord.getDefaultInstance() : (kind == 3 ? EventReporter.getDefaultInstance() : BaseRecord.getDefaultInstance())));
     }

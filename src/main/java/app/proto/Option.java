@@ -2,7 +2,7 @@ package app.proto;
 
 public final class Option extends ExtensibleResult implements DynamicMethods {
     private static final Option DEFAULT_INSTANCE = new Option();
-    private TextTrackList items = ArrayBackedList.EMPTY;
+    private TextTrackList items = TextTrackLists.EMPTY;
 
     static {
         ExtensibleResult.registerDefaultInstance(Option.class, DEFAULT_INSTANCE);

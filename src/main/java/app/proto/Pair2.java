@@ -1,6 +1,6 @@
 package app.proto;
 
-public final class Pair2 extends ExtendableResult {
+public final class Pair2 extends ExtendableMessage {
     private static final Pair2 DEFAULT_INSTANCE = new Pair2();
     private int min;
     private int max;
@@ -17,7 +17,7 @@ public final class Pair2 extends ExtendableResult {
             case 0:
                 return Byte.valueOf(this.mode);
             case 2:
-                objArr = new Object[]{"", "", Pair2Verifier.instance};
+                objArr = new Object[]{"", "", ValueRangeCheck.instance};
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new Pair2();

@@ -24,7 +24,7 @@ public final class Settings2 extends ExtensibleResult implements DynamicMethods 
             case 0:
                 return (byte) 1;
             case 2:
-                objArr = new Object[]{"", "", "", "", Settings2Verifier.instance, "", "", "", "", "", ""};
+                objArr = new Object[]{"", "", "", "", ValueRangeCheck.instance, "", "", "", "", "", ""};
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new Settings2();

@@ -30,7 +30,7 @@ import app.fileio.FileUtils;
 import com.blankj.utilcode.util.b_2;
 import com.blankj.utilcode.util.i_2;
 import e9.Intrinsics;
-import h1.PrefStore;
+import app.prefs.PrefStore;
 import k3.ForegroundTracker;
 import l9.RegexMatch;
 import l9.StringSearch;

@@ -139,7 +139,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 File file2 = File.createTempFile("update-" + update4.getVersionCode() + '-', ".apk", externalFilesDir);
                                 if (file2.delete()) {
                                     this$02.apkPath = file2.getAbsolutePath();
-                                    DownloadManager downloadManager = (DownloadManager) this$02.downloadManager.getValue();
+                                    DownloadManager downloadManager = this$02.getDownloadManager();
                                     DownloadManager.Request request = new DownloadManager.Request(uri);
                                     AppUpdate update3 = this$02.appUpdate;
                                     if (update3 == null) {

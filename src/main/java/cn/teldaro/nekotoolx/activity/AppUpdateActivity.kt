@@ -29,12 +29,12 @@ import app.listen.listeners.FinishUpdateListener
 import java.io.File
 
 class AppUpdateActivity : Activity() {
-    private val downloadManager by lazy {
+    val downloadManager by lazy {
         getSystemService(DOWNLOAD_SERVICE) as DownloadManager
     }
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
     // Polls the download status and reschedules itself until the download ends
-    private val progressPoller: Runnable = Runnable {
+    @JvmField val progressPoller: Runnable = Runnable {
         try {
             downloadManager.query(Query().setFilterById(downloadId)).use { cursor ->
                 val status = if (cursor != null && cursor.moveToFirst()) {
@@ -70,17 +70,17 @@ class AppUpdateActivity : Activity() {
         // showDownloadError resets downloadId to -1, which ends the loop.
         if (downloadId != -1L && !installReady) handler.postDelayed(progressPoller, 500)
     }
-    private var downloadId = -1L
-    private var apkPath: String? = null
+    @JvmField var downloadId = -1L
+    @JvmField var apkPath: String? = null
     private var waitingForPermission = false
-    private var installReady = false
-    private lateinit var appUpdate: AppUpdate
-    private lateinit var dialog: AlertDialog
+    @JvmField var installReady = false
+    lateinit var appUpdate: AppUpdate
+    lateinit var dialog: AlertDialog
     /**
      * A null minVersionCode counts as 0, so the update is then optional.
      */
     private val isUpdateRequired get() = a_2.b() < (appUpdate.minVersionCode ?: ZERO_CODE)
-    private val ZERO_CODE = 0
+    companion object { const val ZERO_CODE = 0 }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -70,6 +70,7 @@ class PlayNotifyService : Service() {
             builder.c(2, true)
             builder.p.icon = R.mipmap.ic_launcher
             builder.c(2, true)
+            builder.g = PendingIntent.getBroadcast(appContext, 0, Intent("record_notify").setPackage(appContext.packageName).putExtra("record_notify_code", 1), PendingIntent.FLAG_IMMUTABLE)
             val notification: Notification = builder.a()
             // From Android 10 the foreground type must declare media projection. startForeground
             // has to run before getMediaProjection, which Android 14+ rejects otherwise.

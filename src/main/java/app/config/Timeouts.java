@@ -1,0 +1,22 @@
+package app.config;
+
+import android.provider.Settings;
+
+import app.prefs.PrefStore;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class Timeouts {
+    public static final Map<String, Integer> settingsMap = new HashMap<>();
+
+    /** The floating window can only be shown while the overlay permission is granted. */
+    public static boolean canShowFlowWindow() {
+        return Settings.canDrawOverlays(com.blankj.utilcode.util.i_2.a());
+    }
+
+    /** Hours after which a pending command counts as expired; stored by the advanced settings. */
+    public static double defaultSkipHours() {
+        return Double.parseDouble(PrefStore.instance().getString("defaultSkipHours", "24"));
+    }
+}

@@ -1,0 +1,5 @@
+package app.proto;
+
+public abstract class ExtendableMessage extends ExtensibleResult {
+    protected FieldSet extensions = new FieldSet();
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+public final class NameInfoBuilder extends MessageBuilder {
+    public NameInfoBuilder(NameInfoKey key) {
+        super(NameInfo.getDefaultInstance());
+    }
+}

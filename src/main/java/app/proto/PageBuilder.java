@@ -1,0 +1,7 @@
+package app.proto;
+
+public final class PageBuilder extends MessageBuilder {
+    public PageBuilder(int variant) {
+        super(PageMessage.getDefaultInstance());
+    }
+}

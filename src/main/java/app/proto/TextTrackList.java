@@ -1,0 +1,5 @@
+package app.proto;
+
+import java.util.List;
+
+public interface TextTrackList extends List {}

@@ -1,0 +1,5 @@
+package app.wework;
+
+public final class WeworkAutomation {
+    public static int requestCodeCounter;
+}

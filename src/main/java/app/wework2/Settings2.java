@@ -1,0 +1,20 @@
+package app.wework2;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+public final class Settings2 {
+    /** Binds the floating window service while the floating-window switch is on. */
+    public static final ServiceConnection connection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            com.blankj.utilcode.util.b_2.a("float service connected: " + name);
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            com.blankj.utilcode.util.b_2.a("float service disconnected: " + name);
+        }
+    };
+}

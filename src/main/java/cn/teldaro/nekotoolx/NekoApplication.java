@@ -1,0 +1,24 @@
+package cn.teldaro.nekotoolx;
+
+import android.app.Application;
+
+import app.floatwin.FloatWindowHelper;
+import app.wework2.ExitReasonTracker;
+import app.wework2.LogFileManager;
+
+import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.i_2;
+
+/** Sets up the log files, the floating window's context and the process record at start. */
+public class NekoApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        i_2.init(this);
+        FloatWindowHelper.context = this;
+        LogFileManager.loadHealthState();
+        b_2.fileWriter = LogFileManager::writeLog;
+        ExitReasonTracker.record(this);
+        LogFileManager.scheduler.execute(LogFileManager::deleteExpiredLogs);
+    }
+}

@@ -1,0 +1,11 @@
+package projection
+
+import android.media.projection.MediaProjection
+
+class ProjectionCallback : MediaProjection.Callback() {
+    override fun onStop() {
+        synchronized(MediaProjectionHolder) {
+            MediaProjectionHolder.mediaProjection = null
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a renamed androidx.fragment callback interface.
+package androidx.fragment.app;
+
+public interface d0_2 {
+    void e();
+}

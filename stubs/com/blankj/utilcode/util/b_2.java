@@ -1,0 +1,94 @@
+// Stand-in for the renamed AndroidUtilCode LogUtils: debug/info/error/warn lines to logcat and, through fileWriter,
+// to the day's log file.
+package com.blankj.utilcode.util;
+
+import android.app.Application;
+import android.util.Log;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.function.BiConsumer;
+
+public final class b_2 {
+    // Level letters, indexed by android.util.Log priority minus 2.
+    public static final char[] a = {'V', 'D', 'I', 'W', 'E', 'A'};
+    // Set by the app; receives (the day's log file path, one line ending in "\n").
+    public static volatile BiConsumer<String, String> fileWriter;
+
+    public static final class d {
+        // Log file name prefix; null means "util".
+        public static String c;
+    }
+
+    private b_2() {
+    }
+
+    public static void a(Object... contents) {
+        log(Log.DEBUG, contents);
+    }
+
+    public static void g(Object... contents) {
+        log(Log.INFO, contents);
+    }
+
+    public static void c(Object... contents) {
+        log(Log.ERROR, contents);
+    }
+
+    public static void l(Object... contents) {
+        log(Log.WARN, contents);
+    }
+
+    // <filesDir>/log/<prefix>_<yyyy_MM_dd>_<process name, ':' as '-'>.txt
+    public static String e(Date date) {
+        String prefix = d.c != null ? d.c : "util";
+        String day = new SimpleDateFormat("yyyy_MM_dd", Locale.ROOT).format(date);
+        File dir = new File(i_2.a().getFilesDir(), "log");
+        return new File(dir, prefix + "_" + day + "_" + processName().replace(':', '-') + ".txt").getAbsolutePath();
+    }
+
+    private static String processName() {
+        String name = Application.getProcessName();
+        if (name == null || name.isEmpty()) {
+            name = i_2.a().getApplicationInfo().processName;
+        }
+        return name != null && !name.isEmpty() ? name : i_2.a().getPackageName();
+    }
+
+    // With more than one value, a leading String followed by a non-null, non-Throwable value is the tag; otherwise the
+    // tag is the calling class. The other values form the message, Throwables with their stack trace.
+    private static void log(int priority, Object[] contents) {
+        Date now = new Date();
+        String tag;
+        int start = 0;
+        if (contents.length > 1 && contents[0] instanceof String && contents[1] != null && !(contents[1] instanceof Throwable)) {
+            tag = (String) contents[0];
+            start = 1;
+        } else {
+            String caller = new Throwable().getStackTrace()[2].getClassName();
+            caller = caller.substring(caller.lastIndexOf('.') + 1);
+            int inner = caller.indexOf('$');
+            tag = inner > 0 ? caller.substring(0, inner) : caller;
+        }
+        StringBuilder message = new StringBuilder();
+        for (int i = start; i < contents.length; i++) {
+            Object value = contents[i];
+            if (value == null && contents.length > 1) {
+                continue;
+            }
+            if (message.length() > 0) {
+                message.append(' ');
+            }
+            message.append(value instanceof Throwable ? Log.getStackTraceString((Throwable) value).trim() : String.valueOf(value));
+        }
+        String body = message.toString();
+        Log.println(priority, tag, body);
+        BiConsumer<String, String> writer = fileWriter;
+        if (writer != null) {
+            String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ROOT).format(now);
+            writer.accept(e(now), time + " " + a[priority - 2] + "/" + tag + ": " + body + "\n");
+        }
+    }
+}
