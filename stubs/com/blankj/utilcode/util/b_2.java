@@ -79,7 +79,7 @@ public final class b_2 {
                 continue;
             }
             if (message.length() > 0) {
-                message.append(' ');
+                message.append(value instanceof Throwable ? '\n' : ' ');
             }
             message.append(value instanceof Throwable ? Log.getStackTraceString((Throwable) value).trim() : String.valueOf(value));
         }

@@ -7,7 +7,7 @@ import java.io.File
  * 待执行消息队列，负载保存在 <filesDir>/queue_payloads。
  */
 object CustomMessageQueue {
-    private val store by lazy { QueuePayloadStore(File(i_2.a().filesDir, "queue_payloads")) }
+    private val store get() = QueuePayloadStore(File(i_2.a().filesDir, "queue_payloads"))
 
     fun clearMessages() {
         // No path is referenced, so every stored payload file is deleted.
