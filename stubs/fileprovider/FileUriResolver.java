@@ -1,5 +1,5 @@
-// Stand-in for the renamed androidx FileProvider's path strategy: content://<authority>/<root>/<path> for files
-// under this app's files, cache and external files directories, and back.
+// Stand-in for the renamed androidx FileProvider's path strategy: content://<authority>/external_files/<path> for
+// files under this app's external files directory, and back.
 package fileprovider;
 
 import android.content.Context;
@@ -7,73 +7,48 @@ import android.net.Uri;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 public final class FileUriResolver {
+    private static final String ROOT = "external_files";
     private final String authority;
-    private final Map<String, File> roots = new LinkedHashMap<>();
+    private final File root;
 
     private FileUriResolver(Context context, String authority) {
         this.authority = authority;
-        addRoot("files", context.getFilesDir());
-        addRoot("cache", context.getCacheDir());
-        addRoot("external_files", context.getExternalFilesDir(null));
+        this.root = canonical(context.getExternalFilesDir(null));
     }
 
     public static FileUriResolver forAuthority(Context context, String authority) {
         return new FileUriResolver(context, authority);
     }
 
-    private void addRoot(String name, File dir) {
-        if (dir == null) {
-            return;
-        }
+    private static File canonical(File file) {
         try {
-            roots.put(name, dir.getCanonicalFile());
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Cannot resolve " + dir, e);
-        }
-    }
-
-    // The deepest root holding the file names it; a file outside every root is refused.
-    public Uri getUriForFile(File file) {
-        String path;
-        try {
-            path = file.getCanonicalPath();
+            return file.getCanonicalFile();
         } catch (IOException e) {
             throw new IllegalArgumentException("Cannot resolve " + file, e);
         }
-        Map.Entry<String, File> best = null;
-        for (Map.Entry<String, File> root : roots.entrySet()) {
-            String rootPath = root.getValue().getPath();
-            if (path.startsWith(rootPath + File.separator)
-                    && (best == null || rootPath.length() > best.getValue().getPath().length())) {
-                best = root;
-            }
-        }
-        if (best == null) {
-            throw new IllegalArgumentException("Not under this app's storage: " + path);
-        }
-        String relative = path.substring(best.getValue().getPath().length() + 1);
-        return new Uri.Builder().scheme("content").authority(authority)
-                .encodedPath(Uri.encode(best.getKey()) + "/" + Uri.encode(relative, "/")).build();
     }
 
-    // The file a URI from getUriForFile names; a path that leaves its root is refused.
+    // A file outside the external files directory is refused.
+    public Uri getUriForFile(File file) {
+        String path = canonical(file).getPath();
+        if (!path.startsWith(root.getPath() + File.separator)) {
+            throw new IllegalArgumentException("Not under this app's external files: " + path);
+        }
+        String relative = path.substring(root.getPath().length() + 1);
+        return new Uri.Builder().scheme("content").authority(authority)
+                .encodedPath(ROOT + "/" + Uri.encode(relative, "/")).build();
+    }
+
+    // The file a URI from getUriForFile names; a path that leaves the directory is refused.
     public File getFileForUri(Uri uri) {
         List<String> segments = uri.getPathSegments();
-        File root = segments.isEmpty() ? null : roots.get(segments.get(0));
-        if (root == null) {
+        if (segments.isEmpty() || !ROOT.equals(segments.get(0))) {
             throw new IllegalArgumentException("Unknown root in " + uri);
         }
-        File file;
-        try {
-            file = new File(root, String.join(File.separator, segments.subList(1, segments.size()))).getCanonicalFile();
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Cannot resolve " + uri, e);
-        }
+        File file = canonical(new File(root, String.join(File.separator, segments.subList(1, segments.size()))));
         if (!file.getPath().startsWith(root.getPath() + File.separator)) {
             throw new SecurityException("Outside " + root + ": " + uri);
         }

@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
@@ -89,14 +88,6 @@ public final class NekoServer {
             send(ex, 200, "application/vnd.android.package-archive", Files.readAllBytes(apk.toPath()));
         } else if ("POST".equals(method) && "/robot/strategy".equals(path)) {
             postStrategy(ex);
-        } else if ("GET".equals(method) && "/robot/strategy".equals(path)) {
-            String robotId = query(ex, "robotId");
-            Integer strategy = robotId == null ? null : strategies.get(robotId);
-            if (strategy == null) {
-                json(ex, 404, "{\"code\":404,\"msg\":\"unknown robotId\"}");
-            } else {
-                json(ex, 200, "{\"code\":200,\"data\":{\"replyStrategy\":" + strategy + "}}");
-            }
         } else {
             json(ex, 404, "{\"code\":404,\"msg\":\"not found\"}");
         }
@@ -128,20 +119,6 @@ public final class NekoServer {
 
     private boolean hasApk() {
         return apk != null && apk.isFile();
-    }
-
-    private static String query(HttpExchange ex, String name) {
-        String raw = ex.getRequestURI().getRawQuery();
-        if (raw == null) {
-            return null;
-        }
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0 && name.equals(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8))) {
-                return URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            }
-        }
-        return null;
     }
 
     private static void json(HttpExchange ex, int status, String body) throws IOException {

@@ -1,4 +1,4 @@
-// Stand-in for the renamed AndroidUtilCode SPUtils (also imported as h1.PrefStore): one SharedPreferences file per name.
+// Stand-in for the renamed AndroidUtilCode SPUtils: one SharedPreferences file per name.
 package app.prefs;
 
 import android.content.Context;

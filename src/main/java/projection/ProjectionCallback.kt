@@ -6,6 +6,7 @@ class ProjectionCallback : MediaProjection.Callback() {
     override fun onStop() {
         synchronized(MediaProjectionHolder) {
             MediaProjectionHolder.mediaProjection = null
+            MediaProjectionHolder.release()
         }
     }
 }

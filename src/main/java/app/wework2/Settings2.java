@@ -5,6 +5,9 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 public final class Settings2 {
+    /** Whether {@link #connection} is bound now, so that only then it is unbound. */
+    public static boolean bound;
+
     /** Binds the floating window service while the floating-window switch is on. */
     public static final ServiceConnection connection = new ServiceConnection() {
         @Override

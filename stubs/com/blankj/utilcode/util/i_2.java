@@ -13,16 +13,7 @@ public final class i_2 {
         application = app;
     }
 
-    // Before init, the Application that the framework holds for this process.
     public static Application a() {
-        Application app = application;
-        if (app != null) {
-            return app;
-        }
-        try {
-            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("i_2.init(Application) was not called", e);
-        }
+        return application;
     }
 }

@@ -54,15 +54,18 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     FloatWindowHelper.startService(new Intent(FloatWindowHelper.context, DefaultFloatService.class));
                     Context context = com.blankj.utilcode.util.i_2.a();
                     // Flag 1 is BIND_AUTO_CREATE, so binding creates the service if needed.
-                    context.bindService(new Intent(context, DefaultFloatService.class), Settings2.connection, 1);
+                    Settings2.bound = context.bindService(new Intent(context, DefaultFloatService.class), Settings2.connection, 1);
                 }
             } else {
                 com.blankj.utilcode.util.b_2.a("FloatWindowHelper.hideWindow()");
                 // Hiding goes through the same service with a hide extra instead of stopping it.
                 FloatWindowHelper.startService(new Intent(FloatWindowHelper.context, DefaultFloatService.class).putExtra("hide", true));
-                // unbindService requires Settings2.connection to be bound; Android throws
-                // IllegalArgumentException for an unregistered connection.
-                com.blankj.utilcode.util.i_2.a().unbindService(Settings2.connection);
+                // Only a bound connection is unbound; Android throws IllegalArgumentException for an
+                // unregistered one.
+                if (Settings2.bound) {
+                    Settings2.bound = false;
+                    com.blankj.utilcode.util.i_2.a().unbindService(Settings2.connection);
+                }
             }
         } else {
             int defaultValue = SettingsAdvanceActivity.DEFAULT_VALUE;

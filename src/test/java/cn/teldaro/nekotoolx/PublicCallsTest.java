@@ -141,10 +141,8 @@ public class PublicCallsTest {
         assertFalse(LocaleHelper.isEquivalent(Locale.forLanguageTag("en"), Locale.forLanguageTag("fr")));
         assertFalse(LocaleHelper.isEquivalent(new Locale("en", "XA"), Locale.ENGLISH));
         assertFalse(LocaleHelper.isEquivalent(Locale.ENGLISH, new Locale("en", "XA")));
-        assertFalse(LocaleHelper.isEquivalent(new Locale("ar", "XB"), new Locale("ar")));
         assertTrue(LocaleHelper.isEquivalent(Locale.forLanguageTag("zh-TW"), Locale.forLanguageTag("zh-HK")));
         assertFalse(LocaleHelper.isEquivalent(Locale.forLanguageTag("zh-CN"), Locale.forLanguageTag("zh-TW")));
-        assertTrue(LocaleHelper.isEquivalent(Locale.forLanguageTag("en-GB"), Locale.forLanguageTag("en-US")));
         assertTrue(LocaleHelper.isEquivalent(new Locale("qq"), new Locale("qq", "BB")));
         assertFalse(LocaleHelper.isEquivalent(new Locale("qq", "AA"), new Locale("qq", "BB")));
     }

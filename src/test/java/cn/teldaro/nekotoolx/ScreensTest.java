@@ -162,9 +162,9 @@ public class ScreensTest {
         tagged(home, "neko:main-action").performClick();
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, next(home).getAction());
 
-        home.findViewById(R.id.iv_settings).performClick();
+        tap(home, "运行设置");
         assertEquals(SettingsActivity.class.getName(), next(home).getComponent().getClassName());
-        home.findViewById(R.id.iv_help_overlay).performClick();
+        tap(home, "悬浮帮助");
         assertEquals(FloatViewGuideActivity.class.getName(), next(home).getComponent().getClassName());
 
         tagged(home, "neko:tab:2").performClick();
@@ -218,12 +218,13 @@ public class ScreensTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         idle();
         assertEquals(1, app.getSharedPreferences("neko_ui", Context.MODE_PRIVATE).getInt("glass_mode", -1));
-        assertFalse(home.isFinishing());
+        assertFalse(home.isDestroyed());
 
         tap(home, "深色模式");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         idle();
         assertEquals(1, app.getSharedPreferences("neko_ui", Context.MODE_PRIVATE).getInt("theme_mode", -1));
+        assertTrue(home.isDestroyed());
 
         ListenActivity rebuilt = Robolectric.buildActivity(ListenActivity.class).setup().get();
         tap(rebuilt, "高对比");
@@ -266,10 +267,15 @@ public class ScreensTest {
     @Test
     public void runSettingsRowsWorkThroughTheirListeners() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
+        PrefStore.instance().putBoolean("showFlowWindow", true, true);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.sw_auto_close).performClick();
         assertTrue(PrefStore.instance().getBoolean("autoCloseNewMessageNotice", false));
 
+        settings.findViewById(R.id.sw_show_flow_window).performClick();
+        assertFalse(PrefStore.instance().getBoolean("showFlowWindow", true));
+        assertTrue(shadowOf(app).getNextStartedService().getBooleanExtra("hide", false));
+        assertTrue(shadowOf(app).getUnboundServiceConnections().isEmpty());
         settings.findViewById(R.id.sw_show_flow_window).performClick();
         assertTrue(PrefStore.instance().getBoolean("showFlowWindow", false));
         assertEquals("org.yameida.floatwindow.DefaultFloatService",

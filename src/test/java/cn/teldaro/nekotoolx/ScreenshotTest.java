@@ -39,16 +39,21 @@ public class ScreenshotTest {
     @After
     public void reset() {
         MediaProjectionHolder.mediaProjection = null;
+        MediaProjectionHolder.release();
     }
 
     @Test
-    public void grantedCaptureGoesForegroundAndItsTapSavesAShot() throws Exception {
+    public void grantedCaptureGoesForegroundAndEachTapSavesAShotOnOneDisplay() throws Exception {
         GetScreenShotActivity activity = Robolectric.buildActivity(GetScreenShotActivity.class).setup().get();
         ShadowActivity.IntentForResult ask = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(app.getSystemService(MediaProjectionManager.class).createScreenCaptureIntent().getComponent(),
                 ask.intent.getComponent());
         Binder token = new Binder();
-        token.attachInterface(new IMediaProjection.Default(), IMediaProjection.class.getName());
+        IMediaProjectionCallback[] watcher = new IMediaProjectionCallback[1];
+        token.attachInterface(new IMediaProjection.Default() {
+            @Override public void start(IMediaProjectionCallback callback) { watcher[0] = callback; }
+            @Override public void stop() throws RemoteException { watcher[0].onStop(); }
+        }, IMediaProjection.class.getName());
         Bundle grant = new Bundle();
         grant.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, token);
         shadowOf(activity).receiveResult(ask.intent, -1, new Intent().putExtras(grant));
@@ -64,26 +69,39 @@ public class ScreenshotTest {
         assertTrue(shadowOf(tap).isBroadcast() && saved.getIntExtra("record_notify_code", -1) == 1);
         assertEquals("record_notify", saved.getAction());
         Surface[] surface = new Surface[1];
+        int[] created = new int[1];
         DisplayManagerGlobal global = DisplayManagerGlobal.getInstance();
         IDisplayManager real = ReflectionHelpers.getField(global, "mDm");
         ReflectionHelpers.setField(global, "mDm", Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {IDisplayManager.class}, (p, call, args) -> {
-                    if (call.getName().equals("createVirtualDisplay")) surface[0] = ((VirtualDisplayConfig) args[0]).getSurface();
+                    if (call.getName().equals("createVirtualDisplay")) {
+                        created[0]++;
+                        surface[0] = ((VirtualDisplayConfig) args[0]).getSurface();
+                    }
                     return call.invoke(real, args);
                 }));
         tap.send();
         shadowOf(Looper.getMainLooper()).idle();
         DisplayManager displays = app.getSystemService(DisplayManager.class);
         assertEquals(2, displays.getDisplays().length);
+        File pictures = app.getExternalFilesDir("Pictures");
+        assertEquals(0, pictures.listFiles().length);
         surface[0].unlockCanvasAndPost(surface[0].lockCanvas(null));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, displays.getDisplays().length);
-        File[] shots = app.getExternalFilesDir("Pictures").listFiles();
-        assertEquals(1, shots.length);
-        Bitmap shot = BitmapFactory.decodeFile(shots[0].getPath());
+        assertEquals(1, pictures.listFiles().length);
+        tap.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        File[] shots = pictures.listFiles();
+        assertEquals(2, shots.length);
+        assertEquals(1, created[0]);
+        Bitmap shot = BitmapFactory.decodeFile(shots[1].getPath());
         assertEquals(app.getResources().getDisplayMetrics().widthPixels, shot.getWidth());
         assertEquals(Color.WHITE, shot.getPixel(0, 1));
         assertEquals(Color.WHITE, shot.getPixel(shot.getWidth() - 1, shot.getHeight() - 1));
+        MediaProjectionHolder.mediaProjection.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(MediaProjectionHolder.mediaProjection);
+        assertEquals(1, displays.getDisplays().length);
     }
 
     @Test

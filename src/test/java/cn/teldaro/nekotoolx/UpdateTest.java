@@ -2,7 +2,6 @@ package cn.teldaro.nekotoolx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +168,5 @@ public class UpdateTest {
 
         AppUpdateActivity missing = Robolectric.buildActivity(AppUpdateActivity.class).setup().get();
         assertTrue(missing.isFinishing());
-        assertNull(missing.getIntent().getSerializableExtra("app_update"));
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.hardware.display.DisplayManager;
-import android.hardware.display.VirtualDisplay;
 import android.media.Image;
 import android.media.ImageReader;
 import android.media.projection.MediaProjection;
@@ -46,41 +45,62 @@ public class GetScreenShotActivity extends Activity {
         finish();
     }
 
-    /** Saves one frame of the kept projection as a PNG under the app's Pictures folder. */
+    /**
+     * Saves the newest frame of the kept projection as its own PNG under the app's Pictures folder, or the next
+     * frame when none has arrived yet. The first shot makes the projection's one image reader and virtual display
+     * (an app that targets SDK 34 may create only one per projection); ProjectionCallback lets them go.
+     */
     public static void takeScreenShot() {
         MediaProjection projection = MediaProjectionHolder.mediaProjection;
         if (projection == null) {
             return;
         }
-        android.content.Context context = com.blankj.utilcode.util.i_2.a();
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        int width = metrics.widthPixels;
-        int height = metrics.heightPixels;
-        ImageReader reader = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 2);
-        VirtualDisplay display = projection.createVirtualDisplay("screenshot", width, height, metrics.densityDpi,
-                DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, reader.getSurface(), null, null);
-        reader.setOnImageAvailableListener(r -> {
-            try (Image image = r.acquireLatestImage()) {
+        if (MediaProjectionHolder.display == null) {
+            DisplayMetrics metrics = com.blankj.utilcode.util.i_2.a().getResources().getDisplayMetrics();
+            ImageReader reader = ImageReader.newInstance(metrics.widthPixels, metrics.heightPixels, PixelFormat.RGBA_8888, 3);
+            reader.setOnImageAvailableListener(r -> {
+                Image image = r.acquireLatestImage();
                 if (image == null) {
                     return;
                 }
-                Image.Plane plane = image.getPlanes()[0];
-                ByteBuffer buffer = plane.getBuffer();
-                int rowWidth = plane.getRowStride() / plane.getPixelStride();
-                Bitmap bitmap = Bitmap.createBitmap(rowWidth, height, Bitmap.Config.ARGB_8888);
-                bitmap.copyPixelsFromBuffer(buffer);
-                File dir = context.getExternalFilesDir("Pictures");
-                File file = new File(dir, "screenshot_" + System.currentTimeMillis() + ".png");
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    Bitmap.createBitmap(bitmap, 0, 0, width, height).compress(Bitmap.CompressFormat.PNG, 100, out);
+                if (MediaProjectionHolder.latest != null) {
+                    MediaProjectionHolder.latest.close();
                 }
-                com.blankj.utilcode.util.b_2.g("screenshot saved: " + file);
-            } catch (Exception e) {
-                com.blankj.utilcode.util.b_2.c("screenshot failed", e);
-            } finally {
-                display.release();
-                r.close();
+                MediaProjectionHolder.latest = image;
+                if (MediaProjectionHolder.waiting) {
+                    MediaProjectionHolder.waiting = false;
+                    save(image);
+                }
+            }, new Handler(Looper.getMainLooper()));
+            MediaProjectionHolder.reader = reader;
+            MediaProjectionHolder.display = projection.createVirtualDisplay("screenshot", metrics.widthPixels,
+                    metrics.heightPixels, metrics.densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
+                    reader.getSurface(), null, null);
+        }
+        if (MediaProjectionHolder.latest == null) {
+            MediaProjectionHolder.waiting = true;
+        } else {
+            save(MediaProjectionHolder.latest);
+        }
+    }
+
+    private static void save(Image image) {
+        try {
+            Image.Plane plane = image.getPlanes()[0];
+            ByteBuffer buffer = plane.getBuffer();
+            buffer.rewind();
+            int rowWidth = plane.getRowStride() / plane.getPixelStride();
+            Bitmap bitmap = Bitmap.createBitmap(rowWidth, image.getHeight(), Bitmap.Config.ARGB_8888);
+            bitmap.copyPixelsFromBuffer(buffer);
+            File dir = com.blankj.utilcode.util.i_2.a().getExternalFilesDir("Pictures");
+            File file = File.createTempFile("screenshot_" + System.currentTimeMillis() + "_", ".png", dir);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(bitmap, 0, 0, image.getWidth(), image.getHeight())
+                        .compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-        }, new Handler(Looper.getMainLooper()));
+            com.blankj.utilcode.util.b_2.g("screenshot saved: " + file);
+        } catch (Exception e) {
+            com.blankj.utilcode.util.b_2.c("screenshot failed", e);
+        }
     }
 }

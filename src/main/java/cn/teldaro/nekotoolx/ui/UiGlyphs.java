@@ -3,18 +3,26 @@ package cn.teldaro.nekotoolx.ui;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-/** A plain filled circle in the given colour, size pixels square; the kind does not change the shape. */
+/**
+ * One plain solid shape in the given colour, size pixels square, chosen by kind (kind % 7): a circle, square,
+ * triangle, diamond, pentagon, hexagon or downward triangle.
+ */
 public final class UiGlyphs extends Drawable {
+    private static final int[] SIDES = {0, 4, 3, 4, 5, 6, 3};
+    private static final float[] TURN = {0, 45, -90, 0, -90, 0, 90};
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final int shape;
     private final int size;
     private final float stroke;
 
     public UiGlyphs(int kind, int color, int size, float stroke) {
+        this.shape = kind % SIDES.length;
         this.size = size;
         this.stroke = stroke;
         paint.setColor(color);
@@ -23,7 +31,19 @@ public final class UiGlyphs extends Drawable {
     @Override public void draw(Canvas canvas) {
         Rect bounds = getBounds();
         float radius = Math.max(1, Math.min(bounds.width(), bounds.height()) / 2f - stroke);
-        canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), radius, paint);
+        if (SIDES[shape] == 0) {
+            canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), radius, paint);
+            return;
+        }
+        Path path = new Path();
+        for (int i = 0; i < SIDES[shape]; i++) {
+            double angle = Math.toRadians(TURN[shape] + 360.0 * i / SIDES[shape]);
+            float x = bounds.exactCenterX() + (float) (radius * Math.cos(angle));
+            float y = bounds.exactCenterY() + (float) (radius * Math.sin(angle));
+            if (i == 0) path.moveTo(x, y); else path.lineTo(x, y);
+        }
+        path.close();
+        canvas.drawPath(path, paint);
     }
 
     @Override public int getIntrinsicWidth() { return size; }

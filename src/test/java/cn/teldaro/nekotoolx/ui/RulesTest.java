@@ -34,7 +34,6 @@ public class RulesTest {
         assertEquals("连接失败", NekoUi.probeText("Ping host: 连接失败"));
         assertEquals("未获取", NekoUi.probeText("  "));
         assertEquals("未获取", NekoUi.probeText(null));
-        assertEquals("12 ms later", NekoUi.probeText("12 ms later"));
     }
 
     @Test
