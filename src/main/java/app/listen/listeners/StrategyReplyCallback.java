@@ -31,18 +31,12 @@ public final class StrategyReplyCallback extends HttpCallback {
             }
             onFailure(httpResponse);
         } catch (JSONException e) {
-            throw sneakyThrow(e);
+            onFailure(httpResponse);
         }
     }
 
     @Override
     public final void onFailure(HttpResponse<String> httpResponse) {
         ToastUtils.b("更新失败，请稍后再试~");
-    }
-
-    // 原样抛出受检异常，无需在方法签名中声明
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -82,12 +82,11 @@ public class PublicCallsTest {
         assertEquals(0, notDir.length());
         assertEquals(new HashSet<>(Arrays.asList("q", "outside.txt", "notdir")), new HashSet<>(Arrays.asList(tmp.getRoot().list())));
 
-        String s = "abc\u00e9\u0141";
-        MessageDigest md = MessageDigest.getInstance("SHA-256");
-        for (char c : s.toCharArray()) md.update((byte) c);
+        QueuePayloadStore.StoredPayload cn = store.store("\u4e2d\u6587");
+        byte[] bytes = Files.readAllBytes(new File(cn.getPath()).toPath());
         StringBuilder hex = new StringBuilder();
-        for (byte x : md.digest()) hex.append(String.format("%02x", x & 0xff));
-        assertEquals(hex.toString(), QueuePayloadStore.Companion.sha256(s));
+        for (byte x : MessageDigest.getInstance("SHA-256").digest(bytes)) hex.append(String.format("%02x", x & 0xff));
+        assertEquals(hex.toString(), cn.getSha256());
         assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad", QueuePayloadStore.Companion.sha256("abc"));
     }
 

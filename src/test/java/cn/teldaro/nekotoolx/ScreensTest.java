@@ -26,6 +26,8 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import app.dialog.ActionDialog;
+import app.http.HttpResponse;
+import app.listen.listeners.StrategyReplyCallback;
 import app.prefs.PrefStore;
 
 import cn.teldaro.nekotoolx.activity.AccessibilityGuideActivity;
@@ -302,6 +304,9 @@ public class ScreensTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         await(() -> PrefStore.instance().getInt("replyStrategy", 0) == 2);
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        new StrategyReplyCallback(3).onSuccess(new HttpResponse<>(200, "<html>"));
+        assertEquals("更新失败，请稍后再试~", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, PrefStore.instance().getInt("replyStrategy", 0));
 
         File payload = new File(new File(app.getFilesDir(), "queue_payloads"), "payload_x.txt");
         payload.getParentFile().mkdirs();

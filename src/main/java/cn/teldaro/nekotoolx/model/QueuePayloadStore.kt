@@ -88,9 +88,8 @@ class QueuePayloadStore(
     companion object {
         fun sha256(payload: String): String {
             val digest = MessageDigest.getInstance("SHA-256")
-            // Each char contributes only its low 8 bits. For example, 'A' (0x41) feeds the byte
-            // 0x41.
-            payload.forEach { digest.update(it.code.toByte()) }
+            // Hashes the same UTF-8 bytes that store writes to the file.
+            digest.update(payload.toByteArray(a_2.b))
             // Masking with 0xff maps negative bytes to 00–ff, giving 64 lowercase hex characters.
             return digest.digest().joinToString("") { "%02x".format(it.toInt() and 0xff) }
         }

@@ -34,12 +34,14 @@ class PlayNotifyService : Service() {
 
     private val tag: String = "PlayNotifyService"
     private var appContext: Application = i_2.a()
+    private var receiverRegistered = false
     private var notificationManager: NotificationManager =
         appContext.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
     override fun onBind(intent: Intent?): IBinder? = LocalBinder()
 
     override fun onDestroy() {
+        if (receiverRegistered) appContext.unregisterReceiver(notifyReceiver)
         super.onDestroy()
     }
 
@@ -92,10 +94,14 @@ class PlayNotifyService : Service() {
             val intentFilter = IntentFilter("record_notify")
             // RECEIVER_NOT_EXPORTED exists from API 33 and keeps "record_notify" broadcasts from
             // other apps out.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                appContext.registerReceiver(notifyReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
-            } else {
-                appContext.registerReceiver(notifyReceiver, intentFilter)
+            // Registered once per service instance and unregistered in onDestroy.
+            if (!receiverRegistered) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    appContext.registerReceiver(notifyReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
+                } else {
+                    appContext.registerReceiver(notifyReceiver, intentFilter)
+                }
+                receiverRegistered = true
             }
         } else {
             b_2.a(tag, "未收到MediaProjection授权，跳过录屏前台服务启动")
