@@ -26,19 +26,20 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.fileio.FileUtils;
 import com.blankj.utilcode.util.b_2;
 import com.blankj.utilcode.util.i_2;
-import e9.Intrinsics;
 import app.prefs.PrefStore;
-import k3.ForegroundTracker;
-import l9.RegexMatch;
-import l9.StringSearch;
-import l9.StringSlices;
-import l9.StringUtils;
-import app.proto.ArraysKt;
-import u8.Pair;
-import v8.CollectionUtils2;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Static log writer with persisted health state. writeLog runs under lock. The health fields are
@@ -109,7 +110,7 @@ public final class LogFileManager {
                 }
             }
             String writePath = currentLogFilePath;
-            if (StringUtils.isBlank(writePath)) {
+            if (StringsKt.isBlank(writePath)) {
                 writePath = newExternalPath;
             }
             if (appendToFile(writePath, content)) {
@@ -169,7 +170,7 @@ public final class LogFileManager {
         calendar.set(14, 0);
         calendar.add(6, -6);
         Date cutoff = calendar.getTime();
-        Iterable directories = ArraysKt.listOf(new File[]{
+        Iterable directories = CollectionsKt.listOf(new File[]{
                 logDirectory(),
                 fallbackDirectory(),
                 new File(i_2.a().getFilesDir(), "log_dispatch")});
@@ -191,7 +192,7 @@ public final class LogFileManager {
                         if (d != null && d.before(cutoff)) {
                             f.delete();
                         }
-                    } else if (StringUtils.endsWith(f.getName(), ".snapshot", false) && f.lastModified() < cutoff.getTime()) {
+                    } else if (StringsKt.endsWith(f.getName(), ".snapshot", false) && f.lastModified() < cutoff.getTime()) {
                         f.delete();
                     }
                 }
@@ -201,7 +202,7 @@ public final class LogFileManager {
 
     public static List listLogFiles() {
         ArrayList list = new ArrayList();
-        Iterator it = ArraysKt.listOf(new File[]{logDirectory(), fallbackDirectory()}).iterator();
+        Iterator it = CollectionsKt.listOf(new File[]{logDirectory(), fallbackDirectory()}).iterator();
         while (it.hasNext()) {
             File root = (File) it.next();
             File[] files = root.listFiles();
@@ -212,7 +213,7 @@ public final class LogFileManager {
                     boolean include = false;
                     if (f.isFile()) {
                         String fileName = f.getName();
-                        if (!StringUtils.endsWith(fileName, ".snapshot", false)) {
+                        if (!StringsKt.endsWith(fileName, ".snapshot", false)) {
                             // Needs an underscore on both sides of the date and a .txt or .log
                             // ending. A name like "app_yyyy_MM_dd_x.log" passes, while
                             // "yyyy_MM_dd.log" does not.
@@ -253,17 +254,17 @@ public final class LogFileManager {
                 String f1DateStr = f1Date != null ? f1Date : "";
                 // Zero-padded yyyy_MM_dd strings compare lexically in date order. The arguments
                 // are swapped to get descending order.
-                return ArraysKt.compareValues(f2Date, f1DateStr);
+                return ComparisonsKt.compareValues(f2Date, f1DateStr);
             }
         };
-        return CollectionUtils2.sortedWith(filtered, new Comparator() {
+        return CollectionsKt.sortedWith(filtered, new Comparator() {
             @Override
             public final int compare(Object obj, Object obj2) {
                 int nameResult = ((Comparator) nameComparator).compare(obj, obj2);
                 if (nameResult == 0) {
                     File fileA = (File) obj2;
                     File fileB = (File) obj;
-                    int lastModifiedResult = ArraysKt.compareValues(fileA.lastModified(), fileB.lastModified());
+                    int lastModifiedResult = ComparisonsKt.compareValues(fileA.lastModified(), fileB.lastModified());
                     return lastModifiedResult;
                 }
                 return nameResult;
@@ -279,7 +280,7 @@ public final class LogFileManager {
         String fileCandidate = new File(datedFilePath).getName();
         String dateCandidate = new File(root, fileCandidate).getAbsolutePath();
         String runtimePath = currentLogFilePath;
-        if (!StringUtils.isBlank(runtimePath)) {
+        if (!StringsKt.isBlank(runtimePath)) {
             String currentPath = runtimePath;
             // An externalPath equal to today's candidate means writeLog already targets today. The
             // current path is kept even if it is a recovery or fallback file.
@@ -288,11 +289,11 @@ public final class LogFileManager {
             }
             File currentFile = new File(currentPath);
             File dateFile = new File(dateCandidate);
-            boolean sameExtension = Intrinsics.areEqual(FileUtils.getExtension(currentFile), FileUtils.getExtension(dateFile));
+            boolean sameExtension = Intrinsics.areEqual(FilesKt.getExtension(currentFile), FilesKt.getExtension(dateFile));
             boolean matchesExternal = false;
             if (sameExtension) {
-                String externalStem = FileUtils.getNameWithoutExtension(dateFile);
-                String datedStem = FileUtils.getNameWithoutExtension(currentFile);
+                String externalStem = FilesKt.getNameWithoutExtension(dateFile);
+                String datedStem = FilesKt.getNameWithoutExtension(currentFile);
                 // Only file names are compared, not directories, so a fallback file in
                 // log_fallback also matches. For a candidate "x.txt" this accepts x.txt,
                 // x_fallback.txt and x_recovery_3.txt, but rejects x_recovery_.txt and x.log.
@@ -316,7 +317,7 @@ public final class LogFileManager {
     public static List listLogFilesByTag(String tag) {
         // Lets a dashed date, like those from findMissingRecentDates, match the underscored dates
         // in file names.
-        String normalizedTag = StringUtils.replace(tag, '-', '_');
+        String normalizedTag = StringsKt.replace(tag, '-', '_', false);
         String configuredPrefix = b_2.d.c;
         if (configuredPrefix == null) {
             configuredPrefix = "util";
@@ -333,7 +334,7 @@ public final class LogFileManager {
                 String fileName = file.getName();
                 // Requires the prefix followed by an underscore. A null configured prefix becomes
                 // "util".
-                if (StringUtils.startsWith(fileName, heavyPrefix + "_")) {
+                if (StringsKt.startsWith(fileName, heavyPrefix + "_", false)) {
                     shouldInclude = true;
                 }
             }
@@ -344,7 +345,7 @@ public final class LogFileManager {
         Comparator recoveryComparator = new RecoveryFileComparator<>(null);
         Comparator recoveryNumberComparator = new RecoveryNumberComparator<>(recoveryComparator);
         Comparator lastModifiedComparator = new LastModifiedComparator<>(recoveryNumberComparator);
-        return CollectionUtils2.sortedWith(list, lastModifiedComparator);
+        return CollectionsKt.sortedWith(list, lastModifiedComparator);
     }
 
     /**
@@ -354,8 +355,8 @@ public final class LogFileManager {
      * synchronized itself; writeLog calls it under lock.
      */
     public static File nextRecoveryFile(File original) {
-        String baseName = FileUtils.getNameWithoutExtension(original);
-        String extension = StringUtils.isBlank(FileUtils.getExtension(original)) ? "txt" : FileUtils.getExtension(original);
+        String baseName = FilesKt.getNameWithoutExtension(original);
+        String extension = StringsKt.isBlank(FilesKt.getExtension(original)) ? "txt" : FilesKt.getExtension(original);
         String originalPath = original.getAbsolutePath();
         Map lastRecoverySeq = recoveryCounters;
         Integer existingSeq = (Integer) lastRecoverySeq.get(originalPath);
@@ -382,9 +383,9 @@ public final class LogFileManager {
         if (!fallbackDir.exists()) {
             fallbackDir.mkdirs();
         }
-        String baseName = FileUtils.getNameWithoutExtension(original);
-        String originalExtension = FileUtils.getExtension(original);
-        String extension = StringUtils.isBlank(originalExtension) ? "txt" : originalExtension;
+        String baseName = FilesKt.getNameWithoutExtension(original);
+        String originalExtension = FilesKt.getExtension(original);
+        String extension = StringsKt.isBlank(originalExtension) ? "txt" : originalExtension;
         String fallbackName = baseName + "_fallback." + extension;
         return new File(fallbackDir, fallbackName);
     }
@@ -405,10 +406,10 @@ public final class LogFileManager {
                     fos.write(bytes);
                     fos.flush();
                 } catch (Throwable th) {
-                    ForegroundTracker.closeFinally(fos, th);
+                    CloseableKt.closeFinally(fos, th);
                     throw th;
                 }
-                ForegroundTracker.closeFinally(fos, null);
+                CloseableKt.closeFinally(fos, null);
                 lastWriteException = null;
                 return true;
             }
@@ -432,9 +433,9 @@ public final class LogFileManager {
         String failureMessage = failure != null ? failure.getMessage() : null;
         String msg = failureMessage != null ? failureMessage : "";
         String lowerMsg = msg.toLowerCase(Locale.ROOT);
-        boolean containsNoSpace = StringSearch.contains(lowerMsg, "no space", false) || StringSearch.contains(lowerMsg, "enospc", false);
-        boolean containsReadOnly = StringSearch.contains(lowerMsg, "read-only", false) || StringSearch.contains(lowerMsg, "erofs", false);
-        boolean containsPermission = StringSearch.contains(lowerMsg, "permission", false) || StringSearch.contains(lowerMsg, "eacces", false);
+        boolean containsNoSpace = StringsKt.contains(lowerMsg, "no space", false) || StringsKt.contains(lowerMsg, "enospc", false);
+        boolean containsReadOnly = StringsKt.contains(lowerMsg, "read-only", false) || StringsKt.contains(lowerMsg, "erofs", false);
+        boolean containsPermission = StringsKt.contains(lowerMsg, "permission", false) || StringsKt.contains(lowerMsg, "eacces", false);
         if (containsNoSpace) {
             type = "NO_SPACE";
         } else if (containsReadOnly) {
@@ -448,9 +449,9 @@ public final class LogFileManager {
         String simpleName = failure != null ? failure.getClass().getSimpleName() : null;
         String className = simpleName != null ? simpleName : "WRITE_FAILED";
         String message = failure != null ? failure.getMessage() : null;
-        String rawMessage = message != null && !StringUtils.isBlank(message) ? message : null;
+        String rawMessage = message != null && !StringsKt.isBlank(message) ? message : null;
         // Long messages are cut to 300 characters.
-        String compactMessage = rawMessage != null ? StringSlices.take(300, rawMessage) : null;
+        String compactMessage = rawMessage != null ? StringsKt.take(rawMessage, 300) : null;
         StringBuilder sb = new StringBuilder();
         sb.append(className);
         if (compactMessage != null) {
@@ -534,15 +535,15 @@ public final class LogFileManager {
             availableStorage = stat.getAvailableBytes();
         } catch (Throwable ignored) {
         }
-        Pair[] entries = new Pair[]{new Pair("healthy", healthy), new Pair("lastAttemptTime", lastAttemptTime), new Pair("lastSuccessTime", lastSuccessTime), new Pair("lastFailureTime", lastFailureTime), new Pair("consecutiveFailureCount", consecutiveFailureCount), new Pair("lastFailureType", lastFailureType), new Pair("lastFailureMessage", lastFailureMessage), new Pair("currentLogFilePath", currentLogFilePath), new Pair("currentLogFileSize", currentLogFileSize), new Pair("logDirectorySize", directorySize), new Pair("availableStorage", availableStorage), new Pair("usingFallback", usingFallback), new Pair("logFileCount", files.size()), new Pair("missingRecentDates", CollectionUtils2.joinToString(findMissingRecentDates(), ",", null, null, null, 62))};
-        LinkedHashMap report = new LinkedHashMap(ArraysKt.mapCapacity(entries.length));
+        Pair[] entries = new Pair[]{new Pair("healthy", healthy), new Pair("lastAttemptTime", lastAttemptTime), new Pair("lastSuccessTime", lastSuccessTime), new Pair("lastFailureTime", lastFailureTime), new Pair("consecutiveFailureCount", consecutiveFailureCount), new Pair("lastFailureType", lastFailureType), new Pair("lastFailureMessage", lastFailureMessage), new Pair("currentLogFilePath", currentLogFilePath), new Pair("currentLogFileSize", currentLogFileSize), new Pair("logDirectorySize", directorySize), new Pair("availableStorage", availableStorage), new Pair("usingFallback", usingFallback), new Pair("logFileCount", files.size()), new Pair("missingRecentDates", CollectionsKt.joinToString(findMissingRecentDates(), ",", "", "", -1, "...", null))};
+        LinkedHashMap report = new LinkedHashMap(MapsKt.mapCapacity(entries.length));
         for (Pair pair : entries) {
-            report.put(pair.first, pair.second);
+            report.put(pair.getFirst(), pair.getSecond());
         }
         Pair[] entries2 = new Pair[]{new Pair("processSessionId", ExitReasonTracker.sessionId), new Pair("processStartTime", ExitReasonTracker.processStartTime), new Pair("processStartCount", ExitReasonTracker.processStartCount), new Pair("processPid", Integer.valueOf(Process.myPid())), new Pair("previousExitReason", ExitReasonTracker.previousExitReason), new Pair("previousExitDescription", ExitReasonTracker.previousExitDescription), new Pair("previousExitTimestamp", ExitReasonTracker.previousExitTimestamp)};
-        LinkedHashMap processInfo = new LinkedHashMap(ArraysKt.mapCapacity(entries2.length));
+        LinkedHashMap processInfo = new LinkedHashMap(MapsKt.mapCapacity(entries2.length));
         for (Pair pair2 : entries2) {
-            processInfo.put(pair2.first, pair2.second);
+            processInfo.put(pair2.getFirst(), pair2.getSecond());
         }
         Map healthMap = report;
         // Process entries follow the health entries in insertion order.
@@ -563,10 +564,9 @@ public final class LogFileManager {
 
     public static String extractDate(String name) {
         // The first match wins, and the digits are not checked to form a real date.
-        Pattern pattern = Pattern.compile("([0-9]{4}_[0-9]{2}_[0-9]{2})");
-        Matcher matcher = pattern.matcher(name);
-        RegexMatch result = matcher.find(0) ? new RegexMatch(matcher, name) : null;
-        return result != null ? (String) CollectionUtils2.getOrNull(1, result.groupValues()) : null;
+        Regex pattern = new Regex("([0-9]{4}_[0-9]{2}_[0-9]{2})");
+        MatchResult result = pattern.find(name, 0);
+        return result != null ? (String) CollectionsKt.getOrNull(result.getGroupValues(), 1) : null;
     }
 
     public static ArrayList findMissingRecentDates() {
@@ -578,7 +578,7 @@ public final class LogFileManager {
                 dates.add(date);
             }
         }
-        Set existing = CollectionUtils2.toSet(dates);
+        Set existing = CollectionsKt.toSet(dates);
         ArrayList missing = new ArrayList();
         Calendar calendar = Calendar.getInstance();
         int i = 0;
@@ -588,7 +588,7 @@ public final class LogFileManager {
             SimpleDateFormat format = new SimpleDateFormat("yyyy_MM_dd", Locale.ROOT);
             String date = format.format(calendar.getTime());
             if (!existing.contains(date)) {
-                missing.add(StringUtils.replace(date, '_', '-'));
+                missing.add(StringsKt.replace(date, '_', '-', false));
             }
             calendar.add(6, -1);
             i++;

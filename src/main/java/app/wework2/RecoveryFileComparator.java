@@ -5,7 +5,8 @@ import java.util.Comparator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.fileio.FileUtils;
+import kotlin.io.FilesKt;
+
 
 /**
  * Puts an original log file before recovery files, named "<stem>_recovery_<n>.<ext>" by
@@ -25,12 +26,12 @@ public final class RecoveryFileComparator<T> implements Comparator<T> {
      * The n of a recovery file, or 0 for a file whose stem has no "_recovery_<n>" ending.
      */
     static int recoveryNumber(File file) {
-        Matcher matcher = RECOVERY_STEM.matcher(FileUtils.getNameWithoutExtension(file));
+        Matcher matcher = RECOVERY_STEM.matcher(FilesKt.getNameWithoutExtension(file));
         return matcher.matches() ? Integer.parseInt(matcher.group(1)) : 0;
     }
 
     static boolean isRecovery(File file) {
-        return RECOVERY_STEM.matcher(FileUtils.getNameWithoutExtension(file)).matches();
+        return RECOVERY_STEM.matcher(FilesKt.getNameWithoutExtension(file)).matches();
     }
 
     @Override

@@ -21,6 +21,10 @@ import cn.teldaro.nekotoolx.model.AppUpdate;
 
 import java.io.File;
 
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Routes clicks by action: 0 accessibility guide, 1 update download, 2 closes the float guide,
  * anything else the expiry-hours dialog. The activity must be the type its action casts to, or a
@@ -40,7 +44,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 AccessibilityGuideActivity this$0 = (AccessibilityGuideActivity) this.activity;
                 int unusedFlag = AccessibilityGuideActivity.unusedFlag;
-                e9.i_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Opens the system accessibility settings only when the service is off; any error
                 // is swallowed so the click never crashes.
                 try {
@@ -53,21 +57,21 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 final AppUpdateActivity this$02 = (AppUpdateActivity) this.activity;
                 final int i = AppUpdateActivity.ZERO_CODE;
-                e9.i_2.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 if (this$02.installReady) {
                     this$02.installApk();
                 } else if (this$02.downloadId == -1) {
                     try {
                         AppUpdate update = this$02.appUpdate;
                         if (update == null) {
-                            e9.i_2.h("update");
+                            Intrinsics.throwUninitializedPropertyAccessException("update");
                             throw null;
                         }
                         Uri uri = Uri.parse(update.getDownloadUrl());
                         boolean z;
                         // Only http and https URLs are accepted; others throw and end up in the
                         // download error below.
-                        if (!(e9.i_2.a(uri.getScheme(), "https") || e9.i_2.a(uri.getScheme(), "http"))) {
+                        if (!(Intrinsics.areEqual(uri.getScheme(), "https") || Intrinsics.areEqual(uri.getScheme(), "http"))) {
                             z = false;
                         } else {
                             z = true;
@@ -90,25 +94,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         }
                                         file = fileArr[i2];
                                         String name = file.getName();
-                                        e9.i_2.d(name, "file.name");
+                                        Intrinsics.checkNotNullExpressionValue(name, "file.name");
                                         AppUpdate update1 = this$02.appUpdate;
                                         if (update1 == null) {
-                                            e9.i_2.h("update");
+                                            Intrinsics.throwUninitializedPropertyAccessException("update");
                                             throw null;
                                         }
                                         boolean z2;
                                         // Reuses an earlier file only if the archive parses,
                                         // belongs to this package and its versionCode equals the
                                         // update's; a null expected versionCode never matches.
-                                        if (l9.i_2.D0(name, "update-" + update1.getVersionCode() + '-') && e9.i_2.a(c9.c.F(file), "apk")) {
+                                        if (StringsKt.startsWith(name, "update-" + update1.getVersionCode() + '-', false) && Intrinsics.areEqual(FilesKt.getExtension(file), "apk")) {
                                             PackageInfo packageArchiveInfo = this$02.getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), 0);
-                                            if (packageArchiveInfo == null || !e9.i_2.a(packageArchiveInfo.packageName, this$02.getPackageName())) {
+                                            if (packageArchiveInfo == null || !Intrinsics.areEqual(packageArchiveInfo.packageName, this$02.getPackageName())) {
                                                 z2 = false;
                                             } else {
                                                 int i3 = packageArchiveInfo.versionCode;
                                                 AppUpdate update2 = this$02.appUpdate;
                                                 if (update2 == null) {
-                                                    e9.i_2.h("update");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("update");
                                                     throw null;
                                                 }
                                                 Integer versionCode = update2.getVersionCode();
@@ -130,7 +134,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 }
                                 AppUpdate update4 = this$02.appUpdate;
                                 if (update4 == null) {
-                                    e9.i_2.h("update");
+                                    Intrinsics.throwUninitializedPropertyAccessException("update");
                                     throw null;
                                 }
                                 // Reserves a unique name such as update-42-<random>.apk for
@@ -143,7 +147,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     DownloadManager.Request request = new DownloadManager.Request(uri);
                                     AppUpdate update3 = this$02.appUpdate;
                                     if (update3 == null) {
-                                        e9.i_2.h("update");
+                                        Intrinsics.throwUninitializedPropertyAccessException("update");
                                         throw null;
                                     }
                                     String str = "应用更新";
@@ -156,7 +160,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     this$02.downloadId = downloadManager.enqueue(request.setTitle(str).setMimeType("application/vnd.android.package-archive").setNotificationVisibility(0).setDestinationUri(Uri.fromFile(file2)));
                                     AlertDialog alertDialog = this$02.dialog;
                                     if (alertDialog == null) {
-                                        e9.i_2.h("dialog");
+                                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
                                         throw null;
                                     }
                                     // Button -1 is the positive button; disabling it blocks a
@@ -164,7 +168,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     alertDialog.getButton(-1).setEnabled(false);
                                     AlertDialog alertDialog2 = this$02.dialog;
                                     if (alertDialog2 == null) {
-                                        e9.i_2.h("dialog");
+                                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
                                         throw null;
                                     }
                                     alertDialog2.setMessage("正在下载更新…");
@@ -185,13 +189,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 FloatViewGuideActivity this$03 = (FloatViewGuideActivity) this.activity;
                 int i4 = FloatViewGuideActivity.unusedFlag;
-                e9.i_2.e(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 this$03.finish();
                 return;
             default:
                 SettingsAdvanceActivity this$04 = (SettingsAdvanceActivity) this.activity;
                 int defaultValue = SettingsAdvanceActivity.DEFAULT_VALUE;
-                e9.i_2.e(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 ActionDialog.Builder builder = new ActionDialog.Builder(this$04);
                 builder.setTitle("过期指令小时数");
                 // The message shows the current defaultSkipHours value formatted by formatHours.

@@ -7,6 +7,8 @@ import app.tasks.BaseActivity;
 import cn.teldaro.nekotoolx.activity.AccessibilityGuideActivity;
 import cn.teldaro.nekotoolx.activity.SettingsAdvanceActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FinishActivityListener implements View.OnClickListener {
     public final int action;
     public final BaseActivity owner;
@@ -21,12 +23,12 @@ public final class FinishActivityListener implements View.OnClickListener {
         if (action == 0) {
             AccessibilityGuideActivity this$02 = (AccessibilityGuideActivity) this.owner;
             int unusedFlag = AccessibilityGuideActivity.unusedFlag;
-            e9.i_2.e(this$02, "this$0");
+            Intrinsics.checkNotNullParameter(this$02, "this$0");
             this$02.finish();
         } else {
             SettingsAdvanceActivity this$0 = (SettingsAdvanceActivity) this.owner;
             int defaultValue = SettingsAdvanceActivity.DEFAULT_VALUE;
-            e9.i_2.e(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.finish();
         }
     }

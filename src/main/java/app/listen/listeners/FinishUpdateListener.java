@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 
 import cn.teldaro.nekotoolx.activity.AppUpdateActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FinishUpdateListener implements DialogInterface.OnClickListener {
     public final AppUpdateActivity activity;
 
@@ -18,7 +20,7 @@ public final class FinishUpdateListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         AppUpdateActivity this$0 = activity;
         final int i2 = AppUpdateActivity.ZERO_CODE;
-        e9.i_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 }

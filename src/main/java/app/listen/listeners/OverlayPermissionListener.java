@@ -11,6 +11,8 @@ import cn.teldaro.nekotoolx.activity.FloatViewGuideActivity;
 import cn.teldaro.nekotoolx.activity.ListenActivity;
 import cn.teldaro.nekotoolx.activity.LoginActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OverlayPermissionListener implements View.OnClickListener {
     public final int action;
     public final BaseActivity owner;
@@ -26,7 +28,7 @@ public final class OverlayPermissionListener implements View.OnClickListener {
         if (action == 0) {
             FloatViewGuideActivity this$02 = (FloatViewGuideActivity) this.owner;
             int i2 = FloatViewGuideActivity.unusedFlag;
-            e9.i_2.e(this$02, "this$0");
+            Intrinsics.checkNotNullParameter(this$02, "this$0");
             try {
                 if (!Settings.canDrawOverlays(com.blankj.utilcode.util.i_2.a())) {
                     Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
@@ -40,7 +42,7 @@ public final class OverlayPermissionListener implements View.OnClickListener {
         } else {
             LoginActivity this$01 = (LoginActivity) this.owner;
             int unusedFlag = LoginActivity.unusedFlag;
-            e9.i_2.e(this$01, "this$0");
+            Intrinsics.checkNotNullParameter(this$01, "this$0");
             com.blankj.utilcode.util.b_2.a("ListenActivity.enterActivity type: 0");
             Intent intent = new Intent(this$01, ListenActivity.class);
             // 268435456 is FLAG_ACTIVITY_NEW_TASK; login is finished afterwards so back does not

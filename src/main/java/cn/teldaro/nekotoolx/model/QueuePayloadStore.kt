@@ -1,7 +1,5 @@
 package cn.teldaro.nekotoolx.model
 
-import l9.a_2
-import l9.i_2
 import java.io.File
 import java.io.IOException
 import java.security.MessageDigest
@@ -25,7 +23,7 @@ class QueuePayloadStore(
         val target = File(directory, "payload_${UUID.randomUUID()}.txt")
         val tmp = File(directory, target.name + ".tmp")
         try {
-            tmp.outputStream().bufferedWriter(a_2.b).use { it.write(payload) }
+            tmp.outputStream().bufferedWriter(Charsets.UTF_8).use { it.write(payload) }
             if (!tmp.renameTo(target)) throw IOException("无法原子保存队列负载")
             return StoredPayload(target.canonicalPath, sha256(payload))
         } catch (throwable: Throwable) {
@@ -38,7 +36,7 @@ class QueuePayloadStore(
     fun read(path: String?): String? {
         val file = resolveManagedFile(path) ?: return null
         if (!file.isFile) return null
-        return file.inputStream().bufferedReader(a_2.b).use { it.readText() }
+        return file.inputStream().bufferedReader(Charsets.UTF_8).use { it.readText() }
     }
 
     fun delete(path: String?): Boolean {
@@ -66,7 +64,7 @@ class QueuePayloadStore(
 
     /** 只允许位于队列负载目录内的直接子文件。 */
     private fun resolveManagedFile(path: String?): File? {
-        if (path == null || i_2.z0(path)) return null
+        if (path == null || path.isBlank()) return null
         return try {
             // Both sides are canonicalised, so ".." segments and symlinks are resolved before the
             // parent check. Files in nested subdirectories never match.
@@ -89,7 +87,7 @@ class QueuePayloadStore(
         fun sha256(payload: String): String {
             val digest = MessageDigest.getInstance("SHA-256")
             // Hashes the same UTF-8 bytes that store writes to the file.
-            digest.update(payload.toByteArray(a_2.b))
+            digest.update(payload.toByteArray(Charsets.UTF_8))
             // Masking with 0xff maps negative bytes to 00–ff, giving 64 lowercase hex characters.
             return digest.digest().joinToString("") { "%02x".format(it.toInt() and 0xff) }
         }
