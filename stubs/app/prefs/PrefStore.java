@@ -4,7 +4,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.Utils;
 
 public final class PrefStore {
     private final SharedPreferences preferences;
@@ -18,7 +18,7 @@ public final class PrefStore {
     }
 
     public static PrefStore getInstance(String name) {
-        return new PrefStore(i_2.a().getSharedPreferences(name, Context.MODE_PRIVATE));
+        return new PrefStore(Utils.getApp().getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 
     // The value comes first, the key second; written asynchronously.

@@ -3,6 +3,7 @@ package app.config;
 import android.provider.Settings;
 
 import app.prefs.PrefStore;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +13,7 @@ public final class Timeouts {
 
     /** The floating window can only be shown while the overlay permission is granted. */
     public static boolean canShowFlowWindow() {
-        return Settings.canDrawOverlays(com.blankj.utilcode.util.i_2.a());
+        return Settings.canDrawOverlays(Utils.getApp());
     }
 
     /** Hours after which a pending command counts as expired; stored by the advanced settings. */

@@ -5,11 +5,12 @@ import android.content.Context;
 import android.provider.Settings;
 
 import cn.teldaro.nekotoolx.service.AutomationAccessibilityService;
+import com.blankj.utilcode.util.Utils;
 
 public final class AccessibilityStatusChecker {
     /** Whether this app's accessibility service is switched on in the system settings. */
     public static boolean isAccessibilityEnabled() {
-        Context context = com.blankj.utilcode.util.i_2.a();
+        Context context = Utils.getApp();
         String enabled = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
         if (enabled == null) {
             return false;

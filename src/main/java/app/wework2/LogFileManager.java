@@ -26,8 +26,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 import app.prefs.PrefStore;
 
 import kotlin.Pair;
@@ -67,16 +67,16 @@ public final class LogFileManager {
     public static File logDirectory() {
         // getExternalFilesDir returns null when shared storage is unavailable, and internal
         // storage is used instead.
-        File externalDir = i_2.a().getExternalFilesDir("log");
+        File externalDir = Utils.getApp().getExternalFilesDir("log");
         if (externalDir != null) {
             return externalDir;
         } else {
-            return new File(i_2.a().getFilesDir(), "log");
+            return new File(Utils.getApp().getFilesDir(), "log");
         }
     }
 
     public static File fallbackDirectory() {
-        return new File(i_2.a().getFilesDir(), "log_fallback");
+        return new File(Utils.getApp().getFilesDir(), "log_fallback");
     }
 
     public static final void writeLog(String requestedPath, String content) {
@@ -173,7 +173,7 @@ public final class LogFileManager {
         Iterable directories = CollectionsKt.listOf(new File[]{
                 logDirectory(),
                 fallbackDirectory(),
-                new File(i_2.a().getFilesDir(), "log_dispatch")});
+                new File(Utils.getApp().getFilesDir(), "log_dispatch")});
         Iterator it = directories.iterator();
         while (it.hasNext()) {
             File directory = (File) it.next();
@@ -274,9 +274,8 @@ public final class LogFileManager {
 
     public static String resolveCurrentLogFile() {
         File root = logDirectory();
-        char[] chars = b_2.a;
-        String datedFilePath = b_2.e(new Date());
-        // Only the file name from b_2.e is used, and it is placed in logDirectory.
+        String datedFilePath = LogUtils.getCurrentLogFilePath(new Date());
+        // Only the file name from LogUtils.getCurrentLogFilePath is used, and it is placed in logDirectory.
         String fileCandidate = new File(datedFilePath).getName();
         String dateCandidate = new File(root, fileCandidate).getAbsolutePath();
         String runtimePath = currentLogFilePath;
@@ -318,7 +317,7 @@ public final class LogFileManager {
         // Lets a dashed date, like those from findMissingRecentDates, match the underscored dates
         // in file names.
         String normalizedTag = StringsKt.replace(tag, '-', '_', false);
-        String configuredPrefix = b_2.d.c;
+        String configuredPrefix = LogUtils.Config.filePrefix;
         if (configuredPrefix == null) {
             configuredPrefix = "util";
         }

@@ -4,6 +4,8 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import com.blankj.utilcode.util.LogUtils;
+
 public final class Settings2 {
     /** Whether {@link #connection} is bound now, so that only then it is unbound. */
     public static boolean bound;
@@ -12,12 +14,12 @@ public final class Settings2 {
     public static final ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            com.blankj.utilcode.util.b_2.a("float service connected: " + name);
+            LogUtils.d("float service connected: " + name);
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            com.blankj.utilcode.util.b_2.a("float service disconnected: " + name);
+            LogUtils.d("float service disconnected: " + name);
         }
     };
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,7 +41,7 @@ public class LogFileManagerTest {
         LogFileManager.lastSuccessTime = 0;
         LogFileManager.consecutiveFailureCount = 0;
         LogFileManager.recoveryCounters.clear();
-        b_2.d.c = null;
+        LogUtils.Config.filePrefix = null;
         dir = LogFileManager.logDirectory();
         fallbackDir = LogFileManager.fallbackDirectory();
     }
@@ -66,8 +66,8 @@ public class LogFileManagerTest {
 
     @Test
     public void logCallReachesDayFileAndHealthReport() throws Exception {
-        b_2.g("hello file");
-        File today = new File(dir, new File(b_2.e(new Date())).getName());
+        LogUtils.i("hello file");
+        File today = new File(dir, new File(LogUtils.getCurrentLogFilePath(new Date())).getName());
         assertTrue(read(today).contains("I/LogFileManagerTest: hello file\n"));
         assertEquals(today.getAbsolutePath(), LogFileManager.resolveCurrentLogFile());
         Map report = LogFileManager.buildHealthReport();
@@ -166,7 +166,7 @@ public class LogFileManagerTest {
 
     @Test
     public void writeFailureMovesToRecoveryFile() throws Exception {
-        String name = new File(b_2.e(new Date())).getName();
+        String name = new File(LogUtils.getCurrentLogFilePath(new Date())).getName();
         File target = new File(dir, name);
         LogFileManager.writeLog("/elsewhere/" + name, "one\n");
         assertEquals("one\n", read(target));

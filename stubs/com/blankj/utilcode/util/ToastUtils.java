@@ -1,4 +1,4 @@
-// Stand-in for the renamed AndroidUtilCode ToastUtils: a short toast, shown on the main thread.
+// Stand-in for AndroidUtilCode's ToastUtils: a short toast, shown on the main thread.
 package com.blankj.utilcode.util;
 
 import android.os.Handler;
@@ -9,8 +9,8 @@ public final class ToastUtils {
     private ToastUtils() {
     }
 
-    public static void b(CharSequence text) {
-        Runnable show = () -> Toast.makeText(i_2.a(), text, Toast.LENGTH_SHORT).show();
+    public static void showShort(CharSequence text) {
+        Runnable show = () -> Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             show.run();
         } else {

@@ -12,6 +12,6 @@ public final class ClearMessageQueueListener implements View.OnClickListener {
         int defaultValue = SettingsActivity.DEFAULT_VALUE;
         // Clears the shared queue at once without asking, then confirms with a toast.
         CustomMessageQueue.INSTANCE.clearMessages();
-        ToastUtils.b("待执行消息队列已清空！");
+        ToastUtils.showShort("待执行消息队列已清空！");
     }
 }

@@ -29,12 +29,12 @@ public final class DialogInputCallback implements ActionDialog.Action {
             hours = -1;
         }
         if (!(hours > 0) || Double.isInfinite(hours)) {
-            ToastUtils.b("请输入有效的小时数");
+            ToastUtils.showShort("请输入有效的小时数");
             return;
         }
         PrefStore.instance().putString("defaultSkipHours", SettingsAdvanceActivity.formatHours(hours), false);
         activity.showSkipHours();
-        ToastUtils.b("保存成功");
+        ToastUtils.showShort("保存成功");
         dialog.dismiss();
     }
 }

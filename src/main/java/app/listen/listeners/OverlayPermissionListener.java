@@ -10,6 +10,8 @@ import app.tasks.BaseActivity;
 import cn.teldaro.nekotoolx.activity.FloatViewGuideActivity;
 import cn.teldaro.nekotoolx.activity.ListenActivity;
 import cn.teldaro.nekotoolx.activity.LoginActivity;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +32,7 @@ public final class OverlayPermissionListener implements View.OnClickListener {
             int i2 = FloatViewGuideActivity.unusedFlag;
             Intrinsics.checkNotNullParameter(this$02, "this$0");
             try {
-                if (!Settings.canDrawOverlays(com.blankj.utilcode.util.i_2.a())) {
+                if (!Settings.canDrawOverlays(Utils.getApp())) {
                     Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
                     // The package: URI opens this app's own overlay page; errors are swallowed so
                     // the click cannot crash.
@@ -43,7 +45,7 @@ public final class OverlayPermissionListener implements View.OnClickListener {
             LoginActivity this$01 = (LoginActivity) this.owner;
             int unusedFlag = LoginActivity.unusedFlag;
             Intrinsics.checkNotNullParameter(this$01, "this$0");
-            com.blankj.utilcode.util.b_2.a("ListenActivity.enterActivity type: 0");
+            LogUtils.d("ListenActivity.enterActivity type: 0");
             Intent intent = new Intent(this$01, ListenActivity.class);
             // 268435456 is FLAG_ACTIVITY_NEW_TASK; login is finished afterwards so back does not
             // return to it.

@@ -25,7 +25,7 @@ public final class SaveUseTimeListener implements DialogInterface.OnClickListene
         // End must be strictly later than start on the same day; equal times and ranges past
         // midnight, such as 22:00 to 06:00, are rejected and nothing is saved.
         if (this_run.getHour() > $endTimePicker.getHour() || (this_run.getHour() == $endTimePicker.getHour() && this_run.getMinute() >= $endTimePicker.getMinute())) {
-            ToastUtils.b("结束时间必须大于开始时间！");
+            ToastUtils.showShort("结束时间必须大于开始时间！");
             return;
         }
         // putInt takes the value first and the key second.
@@ -33,6 +33,6 @@ public final class SaveUseTimeListener implements DialogInterface.OnClickListene
         PrefStore.instance().putInt(this_run.getMinute(), "startUseTimeMinute");
         PrefStore.instance().putInt($endTimePicker.getHour(), "endUseTimeHour");
         PrefStore.instance().putInt($endTimePicker.getMinute(), "endUseTimeMinute");
-        ToastUtils.b("保存成功");
+        ToastUtils.showShort("保存成功");
     }
 }

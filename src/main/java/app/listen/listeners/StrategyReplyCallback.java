@@ -26,7 +26,7 @@ public final class StrategyReplyCallback extends HttpCallback {
                 int i = this.strategy;
                 Map<String, Integer> entries = Timeouts.settingsMap;
                 PrefStore.instance().putInt(i, "replyStrategy");
-                ToastUtils.b("更新成功");
+                ToastUtils.showShort("更新成功");
                 return;
             }
             onFailure(httpResponse);
@@ -37,6 +37,6 @@ public final class StrategyReplyCallback extends HttpCallback {
 
     @Override
     public final void onFailure(HttpResponse<String> httpResponse) {
-        ToastUtils.b("更新失败，请稍后再试~");
+        ToastUtils.showShort("更新失败，请稍后再试~");
     }
 }

@@ -6,18 +6,18 @@ import app.floatwin.FloatWindowHelper;
 import app.wework2.ExitReasonTracker;
 import app.wework2.LogFileManager;
 
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 
 /** Sets up the log files, the floating window's context and the process record at start. */
 public class NekoApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        i_2.init(this);
+        Utils.init(this);
         FloatWindowHelper.context = this;
         LogFileManager.loadHealthState();
-        b_2.fileWriter = LogFileManager::writeLog;
+        LogUtils.fileWriter = LogFileManager::writeLog;
         ExitReasonTracker.record(this);
         LogFileManager.scheduler.execute(LogFileManager::deleteExpiredLogs);
     }

@@ -40,7 +40,7 @@ import cn.teldaro.nekotoolx.activity.SettingsActivity;
 import cn.teldaro.nekotoolx.activity.SettingsAdvanceActivity;
 import cn.teldaro.nekotoolx.service.AutomationAccessibilityService;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.File;
 import java.time.Duration;
@@ -346,7 +346,7 @@ public class ScreensTest {
 
     @Test
     public void runLogShowsHealthReportAndCurrentLogFile() {
-        b_2.g("hello from the run log test");
+        LogUtils.i("hello from the run log test");
         LogDisplayActivity logs = Robolectric.buildActivity(LogDisplayActivity.class).setup().get();
         String text = ((TextView) logs.findViewById(R.id.logTextView)).getText().toString();
         assertTrue(text, text.contains("healthy: true"));

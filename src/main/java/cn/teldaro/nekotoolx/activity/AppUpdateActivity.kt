@@ -20,8 +20,8 @@ import android.os.Looper
 import android.provider.Settings
 
 import cn.teldaro.nekotoolx.model.AppUpdate
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import fileprovider.FileUriResolver
 import app.listen.listeners.ClickDispatcher
 import app.listen.listeners.FinishUpdateListener
@@ -79,7 +79,7 @@ class AppUpdateActivity : Activity() {
     /**
      * A null minVersionCode counts as 0, so the update is then optional.
      */
-    private val isUpdateRequired get() = a_2.b() < (appUpdate.minVersionCode ?: ZERO_CODE)
+    private val isUpdateRequired get() = AppUtils.getAppVersionCode() < (appUpdate.minVersionCode ?: ZERO_CODE)
     companion object { const val ZERO_CODE = 0 }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,12 +122,12 @@ class AppUpdateActivity : Activity() {
             startActivity(intent)
         } catch (e: Exception) {
             waitingForPermission = false
-            b_2.c(e); dialog.setMessage("无法打开安装页面，请检查安装授权后点击“安装更新”重试。")
+            LogUtils.e(e); dialog.setMessage("无法打开安装页面，请检查安装授权后点击“安装更新”重试。")
         }
     }
 
     fun showDownloadError(message: String, e: Exception?) {
-        b_2.c(message, e)
+        LogUtils.e(message, e)
         if (downloadId != -1L) runCatching { downloadManager.remove(downloadId) }
         // Clearing downloadId also stops the poller's rescheduling check.
         downloadId = -1L; installReady = false; handler.removeCallbacks(progressPoller)

@@ -22,6 +22,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 import projection.MediaProjectionHolder;
 
 /** Asks for the screen-capture permission and hands the grant to PlayNotifyService. */
@@ -56,7 +58,7 @@ public class GetScreenShotActivity extends Activity {
             return;
         }
         if (MediaProjectionHolder.display == null) {
-            DisplayMetrics metrics = com.blankj.utilcode.util.i_2.a().getResources().getDisplayMetrics();
+            DisplayMetrics metrics = Utils.getApp().getResources().getDisplayMetrics();
             ImageReader reader = ImageReader.newInstance(metrics.widthPixels, metrics.heightPixels, PixelFormat.RGBA_8888, 3);
             reader.setOnImageAvailableListener(r -> {
                 Image image = r.acquireLatestImage();
@@ -92,15 +94,15 @@ public class GetScreenShotActivity extends Activity {
             int rowWidth = plane.getRowStride() / plane.getPixelStride();
             Bitmap bitmap = Bitmap.createBitmap(rowWidth, image.getHeight(), Bitmap.Config.ARGB_8888);
             bitmap.copyPixelsFromBuffer(buffer);
-            File dir = com.blankj.utilcode.util.i_2.a().getExternalFilesDir("Pictures");
+            File dir = Utils.getApp().getExternalFilesDir("Pictures");
             File file = File.createTempFile("screenshot_" + System.currentTimeMillis() + "_", ".png", dir);
             try (FileOutputStream out = new FileOutputStream(file)) {
                 Bitmap.createBitmap(bitmap, 0, 0, image.getWidth(), image.getHeight())
                         .compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            com.blankj.utilcode.util.b_2.g("screenshot saved: " + file);
+            LogUtils.i("screenshot saved: " + file);
         } catch (Exception e) {
-            com.blankj.utilcode.util.b_2.c("screenshot failed", e);
+            LogUtils.e("screenshot failed", e);
         }
     }
 }

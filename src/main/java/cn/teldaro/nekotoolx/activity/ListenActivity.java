@@ -21,7 +21,10 @@ import app.wework2.AccessibilityStatusChecker;
 import cn.teldaro.nekotoolx.R;
 import cn.teldaro.nekotoolx.model.AppUpdate;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -41,7 +44,7 @@ public class ListenActivity extends BaseActivity {
         if (!dedicated.isEmpty()) {
             return dedicated;
         }
-        return PrefStore.instance().getString("host", com.blankj.utilcode.util.i_2.a().getString(R.string.default_host));
+        return PrefStore.instance().getString("host", Utils.getApp().getString(R.string.default_host));
     }
 
     @Override
@@ -68,7 +71,7 @@ public class ListenActivity extends BaseActivity {
         channel.setText(PrefStore.instance().getString("robotId", ""));
         findViewById(R.id.bt_save).setOnClickListener(v -> {
             PrefStore.instance().putString("robotId", channel.getText().toString().trim(), true);
-            ToastUtils.b("保存成功");
+            ToastUtils.showShort("保存成功");
         });
         findViewById(R.id.layout_current_host).setOnClickListener(v -> editAddress("服务器地址", "host"));
         host.setOnLongClickListener(v -> {
@@ -142,17 +145,17 @@ public class ListenActivity extends BaseActivity {
                     JSONObject data = new JSONObject(response.body).getJSONObject("data");
                     AppUpdate update = new AppUpdate(data.getInt("versionCode"), data.optInt("minVersionCode", 0),
                             data.optString("title", null), data.optString("updateLog", null), data.optString("downloadUrl", null));
-                    if (update.getVersionCode() > com.blankj.utilcode.util.a_2.b() && !isFinishing()) {
+                    if (update.getVersionCode() > AppUtils.getAppVersionCode() && !isFinishing()) {
                         startActivity(new Intent(ListenActivity.this, AppUpdateActivity.class).putExtra("app_update", update));
                     }
                 } catch (Exception e) {
-                    com.blankj.utilcode.util.b_2.l("update check", e);
+                    LogUtils.w("update check", e);
                 }
             }
 
             @Override
             public void onFailure(HttpResponse<String> response) {
-                com.blankj.utilcode.util.b_2.l("update check failed");
+                LogUtils.w("update check failed");
             }
         });
     }

@@ -19,6 +19,7 @@ import app.prefs.PrefStore;
 import app.tasks.BaseActivity;
 
 import cn.teldaro.nekotoolx.R;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.Locale;
 
@@ -90,7 +91,7 @@ public class SettingsActivity extends BaseActivity {
                                 .put("replyStrategy", which).toString();
                         Http.postJson(ListenActivity.serverAddress() + "/robot/strategy", body, new StrategyReplyCallback(which));
                     } catch (Exception e) {
-                        com.blankj.utilcode.util.b_2.c(e);
+                        LogUtils.e(e);
                     }
                 })
                 .setNegativeButton("关闭", new NoOpDialogListener()).show();

@@ -23,8 +23,8 @@ import android.os.SystemClock
 import app.wework.WeworkAutomation
 import cn.teldaro.nekotoolx.R
 import cn.teldaro.nekotoolx.activity.GetScreenShotActivity
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import projection.MediaProjectionHolder
 import projection.ProjectionCallback
 import u.m
@@ -33,7 +33,7 @@ class PlayNotifyService : Service() {
     inner class LocalBinder : Binder()
 
     private val tag: String = "PlayNotifyService"
-    private var appContext: Application = i_2.a()
+    private var appContext: Application = Utils.getApp()
     private var receiverRegistered = false
     private var notificationManager: NotificationManager =
         appContext.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -46,7 +46,7 @@ class PlayNotifyService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        b_2.a(tag, "onStartCommand: $intent")
+        LogUtils.d(tag, "onStartCommand: $intent")
         // Without the setMediaProject flag the service stops itself instead of going foreground.
         if (intent?.getBooleanExtra("setMediaProject", false) == true) {
             val code = intent.getIntExtra("code", -1)
@@ -81,7 +81,7 @@ class PlayNotifyService : Service() {
             } else {
                 startForeground(4630, notification)
             }
-            val mediaProjectionManager = i_2.a().getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
+            val mediaProjectionManager = Utils.getApp().getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
             // A missing "data" extra throws here, after the service is already in the foreground.
             val mediaProjection: MediaProjection = mediaProjectionManager.getMediaProjection(code, data!!)
             // Only the first projection is kept and watched
@@ -104,7 +104,7 @@ class PlayNotifyService : Service() {
                 receiverRegistered = true
             }
         } else {
-            b_2.a(tag, "未收到MediaProjection授权，跳过录屏前台服务启动")
+            LogUtils.d(tag, "未收到MediaProjection授权，跳过录屏前台服务启动")
             stopSelf()
         }
         return START_STICKY
@@ -115,7 +115,7 @@ class PlayNotifyService : Service() {
             val code = intent.getIntExtra("record_notify_code", -1)
             // -1 means the extra was absent, and such broadcasts are ignored.
             if (code == -1) return
-            b_2.a("notification click: $code")
+            LogUtils.d("notification click: $code")
             if (MediaProjectionHolder.mediaProjection != null) {
                 // Blocks the receiving thread for 300 ms before capturing.
                 SystemClock.sleep(300)
@@ -133,11 +133,11 @@ class PlayNotifyService : Service() {
                     PendingIntent.getActivity(context, WeworkAutomation.requestCodeCounter++, activityIntent, PendingIntent.FLAG_IMMUTABLE)
                         .send()
                 } catch (e: Exception) {
-                    b_2.l("PendingIntent拉起页面失败，尝试直接启动: GetScreenShotActivity", e)
+                    LogUtils.w("PendingIntent拉起页面失败，尝试直接启动: GetScreenShotActivity", e)
                     try {
                         context.startActivity(activityIntent)
                     } catch (fallbackError: Exception) {
-                        b_2.c("直接拉起页面失败，跳过本次启动: GetScreenShotActivity", fallbackError)
+                        LogUtils.e("直接拉起页面失败，跳过本次启动: GetScreenShotActivity", fallbackError)
                     }
                 }
             }

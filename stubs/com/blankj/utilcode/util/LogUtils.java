@@ -1,4 +1,4 @@
-// Stand-in for the renamed AndroidUtilCode LogUtils: debug/info/error/warn lines to logcat and, through fileWriter,
+// Stand-in for AndroidUtilCode's LogUtils: debug/info/error/warn lines to logcat and, through fileWriter,
 // to the day's log file.
 package com.blankj.utilcode.util;
 
@@ -11,50 +11,50 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.function.BiConsumer;
 
-public final class b_2 {
+public final class LogUtils {
     // Level letters, indexed by android.util.Log priority minus 2.
-    public static final char[] a = {'V', 'D', 'I', 'W', 'E', 'A'};
+    private static final char[] LEVEL_LETTERS = {'V', 'D', 'I', 'W', 'E', 'A'};
     // Set by the app; receives (the day's log file path, one line ending in "\n").
     public static volatile BiConsumer<String, String> fileWriter;
 
-    public static final class d {
+    public static final class Config {
         // Log file name prefix; null means "util".
-        public static String c;
+        public static String filePrefix;
     }
 
-    private b_2() {
+    private LogUtils() {
     }
 
-    public static void a(Object... contents) {
+    public static void d(Object... contents) {
         log(Log.DEBUG, contents);
     }
 
-    public static void g(Object... contents) {
+    public static void i(Object... contents) {
         log(Log.INFO, contents);
     }
 
-    public static void c(Object... contents) {
+    public static void e(Object... contents) {
         log(Log.ERROR, contents);
     }
 
-    public static void l(Object... contents) {
+    public static void w(Object... contents) {
         log(Log.WARN, contents);
     }
 
     // <filesDir>/log/<prefix>_<yyyy_MM_dd>_<process name, ':' as '-'>.txt
-    public static String e(Date date) {
-        String prefix = d.c != null ? d.c : "util";
+    public static String getCurrentLogFilePath(Date date) {
+        String prefix = Config.filePrefix != null ? Config.filePrefix : "util";
         String day = new SimpleDateFormat("yyyy_MM_dd", Locale.ROOT).format(date);
-        File dir = new File(i_2.a().getFilesDir(), "log");
+        File dir = new File(Utils.getApp().getFilesDir(), "log");
         return new File(dir, prefix + "_" + day + "_" + processName().replace(':', '-') + ".txt").getAbsolutePath();
     }
 
     private static String processName() {
         String name = Application.getProcessName();
         if (name == null || name.isEmpty()) {
-            name = i_2.a().getApplicationInfo().processName;
+            name = Utils.getApp().getApplicationInfo().processName;
         }
-        return name != null && !name.isEmpty() ? name : i_2.a().getPackageName();
+        return name != null && !name.isEmpty() ? name : Utils.getApp().getPackageName();
     }
 
     // With more than one value, a leading String followed by a non-null, non-Throwable value is the tag; otherwise the
@@ -88,7 +88,7 @@ public final class b_2 {
         BiConsumer<String, String> writer = fileWriter;
         if (writer != null) {
             String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ROOT).format(now);
-            writer.accept(e(now), time + " " + a[priority - 2] + "/" + tag + ": " + body + "\n");
+            writer.accept(getCurrentLogFilePath(now), time + " " + LEVEL_LETTERS[priority - 2] + "/" + tag + ": " + body + "\n");
         }
     }
 }

@@ -1,19 +1,19 @@
-// Stand-in for the renamed AndroidUtilCode Utils: the app's Application.
+// Stand-in for AndroidUtilCode's Utils: the app's Application.
 package com.blankj.utilcode.util;
 
 import android.app.Application;
 
-public final class i_2 {
+public final class Utils {
     private static volatile Application application;
 
-    private i_2() {
+    private Utils() {
     }
 
     public static void init(Application app) {
         application = app;
     }
 
-    public static Application a() {
+    public static Application getApp() {
         return application;
     }
 }
