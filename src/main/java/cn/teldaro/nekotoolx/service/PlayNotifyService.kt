@@ -27,7 +27,6 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import projection.MediaProjectionHolder
 import projection.ProjectionCallback
-import u.m
 
 class PlayNotifyService : Service() {
     inner class LocalBinder : Binder()
@@ -65,15 +64,14 @@ class PlayNotifyService : Service() {
                 channel.setSound(null, null)
                 notificationManager.createNotificationChannel(channel)
             }
-            val builder = m(appContext, "RECORD_CHANNEL_ONE_ID")
-            builder.m = null
-            builder.p.`when` = System.currentTimeMillis()
-            builder.c(16, false)
-            builder.c(2, true)
-            builder.p.icon = R.mipmap.ic_launcher
-            builder.c(2, true)
-            builder.g = PendingIntent.getBroadcast(appContext, 0, Intent("record_notify").setPackage(appContext.packageName).putExtra("record_notify_code", 1), PendingIntent.FLAG_IMMUTABLE)
-            val notification: Notification = builder.a()
+            val builder = Notification.Builder(appContext, "RECORD_CHANNEL_ONE_ID")
+            builder.setContentText(null)
+            builder.setWhen(System.currentTimeMillis())
+            builder.setAutoCancel(false)
+            builder.setOngoing(true)
+            builder.setSmallIcon(R.mipmap.ic_launcher)
+            builder.setContentIntent(PendingIntent.getBroadcast(appContext, 0, Intent("record_notify").setPackage(appContext.packageName).putExtra("record_notify_code", 1), PendingIntent.FLAG_IMMUTABLE))
+            val notification: Notification = builder.build()
             // From Android 10 the foreground type must declare media projection. startForeground
             // has to run before getMediaProjection, which Android 14+ rejects otherwise.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
