@@ -3,9 +3,10 @@ package app.proto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import p3.FileIndexer;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ChannelInfo extends e3.SafeParcelableBase {
+public final class ChannelInfo extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ChannelInfo> CREATOR = new ChannelInfoCreator();
 
@@ -36,14 +37,14 @@ public final class ChannelInfo extends e3.SafeParcelableBase {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = FileIndexer.beginObjectHeader(parcel, 20293);
-        FileIndexer.writeString(parcel, 1, this.firstText);
-        FileIndexer.writeString(parcel, 2, this.secondText);
-        FileIndexer.writeString(parcel, 3, this.thirdText);
-        FileIndexer.writeBoolean(parcel, 4, this.firstFlag);
-        FileIndexer.writeInt(parcel, 5, this.number);
-        FileIndexer.writeString(parcel, 6, this.fourthText);
-        FileIndexer.writeBoolean(parcel, 7, this.secondFlag);
-        FileIndexer.finishObjectHeader(parcel, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeString(parcel, 1, this.firstText);
+        SafeParcelWriter.writeString(parcel, 2, this.secondText);
+        SafeParcelWriter.writeString(parcel, 3, this.thirdText);
+        SafeParcelWriter.writeBoolean(parcel, 4, this.firstFlag);
+        SafeParcelWriter.writeInt(parcel, 5, this.number);
+        SafeParcelWriter.writeString(parcel, 6, this.fourthText);
+        SafeParcelWriter.writeBoolean(parcel, 7, this.secondFlag);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -2,12 +2,12 @@ package app.proto;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcel.AppContext;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ChannelInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = AppContext.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int number = 0;
         boolean secondFlag = false;
         boolean firstFlag = false;
@@ -19,32 +19,32 @@ public final class ChannelInfoCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
                 case 1:
-                    firstText = AppContext.readString(parcel, header);
+                    firstText = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    secondText = AppContext.readString(parcel, header);
+                    secondText = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    thirdText = AppContext.readString(parcel, header);
+                    thirdText = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    firstFlag = AppContext.readBoolean(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    number = AppContext.readInt(parcel, header);
+                    number = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    fourthText = AppContext.readString(parcel, header);
+                    fourthText = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    secondFlag = AppContext.readBoolean(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    AppContext.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        AppContext.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ChannelInfo(firstText, secondText, thirdText, firstFlag, number, fourthText, secondFlag);
     }
 

@@ -5,9 +5,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
-import p3.FileIndexer;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class RegionInfo extends e3.SafeParcelableBase {
+public final class RegionInfo extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<RegionInfo> CREATOR = new RegionInfoCreator();
 
@@ -23,13 +24,13 @@ public final class RegionInfo extends e3.SafeParcelableBase {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = FileIndexer.beginObjectHeader(parcel, 20293);
-        FileIndexer.writeString(parcel, 1, this.name);
-        FileIndexer.writeParcelable(parcel, 2, this.bounds, flags);
-        FileIndexer.writeList(parcel, 3, this.items);
-        FileIndexer.writeFloat(parcel, 4, this.scaleX);
-        FileIndexer.writeFloat(parcel, 5, this.scaleY);
-        FileIndexer.finishObjectHeader(parcel, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeString(parcel, 1, this.name);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.bounds, flags);
+        SafeParcelWriter.writeList(parcel, 3, this.items);
+        SafeParcelWriter.writeFloat(parcel, 4, this.scaleX);
+        SafeParcelWriter.writeFloat(parcel, 5, this.scaleY);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
     public RegionInfo(String name, Rect bounds, List items, float scaleX, float scaleY) {

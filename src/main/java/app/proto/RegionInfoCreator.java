@@ -4,12 +4,12 @@ import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.util.List;
-import parcel.AppContext;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class RegionInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = AppContext.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String name = null;
         Rect bounds = null;
         List items = null;
@@ -19,26 +19,26 @@ public final class RegionInfoCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
                 case 1:
-                    name = AppContext.readString(parcel, header);
+                    name = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    bounds = AppContext.readParcelable(parcel, header, Rect.CREATOR);
+                    bounds = SafeParcelReader.createParcelable(parcel, header, Rect.CREATOR);
                     break;
                 case 3:
-                    items = AppContext.readList(parcel, header, RegionInfo.class.getClassLoader());
+                    items = SafeParcelReader.readList(parcel, header, RegionInfo.class.getClassLoader());
                     break;
                 case 4:
-                    scaleX = AppContext.readFloat(parcel, header);
+                    scaleX = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 5:
-                    scaleY = AppContext.readFloat(parcel, header);
+                    scaleY = SafeParcelReader.readFloat(parcel, header);
                     break;
                 default:
-                    AppContext.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        AppContext.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new RegionInfo(name, bounds, items, scaleX, scaleY);
     }
 

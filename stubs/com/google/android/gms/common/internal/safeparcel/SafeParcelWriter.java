@@ -1,14 +1,14 @@
-// Stand-in for the renamed Play services safe-parcel writer. Each field is an int header, (size << 16) | id, or
+// Stand-in for Play services' safe-parcel writer. Each field is an int header, (size << 16) | id, or
 // 0xFFFF0000 | id followed by an int size, then the payload; an object is such a field (id 20293) around its fields.
-// A null string, parcelable or list is left out. parcel.AppContext reads this format.
-package p3;
+// A null string, parcelable or list is left out. SafeParcelReader reads this format.
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.util.List;
 
-public final class FileIndexer {
-    private FileIndexer() {}
+public final class SafeParcelWriter {
+    private SafeParcelWriter() {}
 
     public static int beginObjectHeader(Parcel parcel, int id) {
         return beginField(parcel, id);

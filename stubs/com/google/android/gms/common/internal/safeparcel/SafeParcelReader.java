@@ -1,17 +1,17 @@
-// Stand-in for the renamed Play services safe-parcel reader: reads what p3.FileIndexer writes. A field header's
+// Stand-in for Play services' safe-parcel reader: reads what SafeParcelWriter writes. A field header's
 // low 16 bits are the field id; its high 16 bits are the payload size, or 0xFFFF when the size follows as an int.
-package parcel;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.util.ArrayList;
 
-public final class AppContext {
-    private AppContext() {}
+public final class SafeParcelReader {
+    private SafeParcelReader() {}
 
     // Reads the object header (id 20293); returns the position where the object's fields end.
-    public static int readHeader(Parcel parcel) {
+    public static int validateObjectHeader(Parcel parcel) {
         int header = parcel.readInt();
         int size = readSize(parcel, header);
         int start = parcel.dataPosition();
@@ -25,7 +25,7 @@ public final class AppContext {
         return end;
     }
 
-    public static String readString(Parcel parcel, int header) {
+    public static String createString(Parcel parcel, int header) {
         int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
@@ -51,7 +51,7 @@ public final class AppContext {
         return parcel.readFloat();
     }
 
-    public static <T> T readParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+    public static <T> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
@@ -74,7 +74,7 @@ public final class AppContext {
         return value;
     }
 
-    public static void skipField(Parcel parcel, int header) {
+    public static void skipUnknownField(Parcel parcel, int header) {
         int size = readSize(parcel, header);
         parcel.setDataPosition(parcel.dataPosition() + size);
     }
