@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
@@ -18,7 +17,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -104,8 +102,7 @@ public final class LogFileManager {
                 if (appendToFile(recoveryPath, content)) {
                     currentLogFilePath = recoveryPath;
                     usingFallback = false;
-                    String finalRecoveryPath = recoveryPath;
-                    updateCurrentFile(finalRecoveryPath, now, true);
+                    updateCurrentFile(recoveryPath, now, true);
                     return;
                 }
             }
@@ -122,74 +119,64 @@ public final class LogFileManager {
             File recovery = nextRecoveryFile(new File(newExternalPath));
             // Skips the recovery attempt when it would reuse the path that just failed.
             if (!Intrinsics.areEqual(recovery.getAbsolutePath(), writePath)) {
-                String recoveryAbsolutePath = recovery.getAbsolutePath();
-                if (appendToFile(recoveryAbsolutePath, content)) {
-                    String recoveryAbsolutePath2 = recovery.getAbsolutePath();
-                    currentLogFilePath = recoveryAbsolutePath2;
+                if (appendToFile(recovery.getAbsolutePath(), content)) {
+                    currentLogFilePath = recovery.getAbsolutePath();
                     usingFallback = false;
                     // The failure details stay recorded, but updateCurrentFile resets
                     // consecutiveFailureCount to zero. The count only stays raised when every
                     // target fails.
                     recordFailure(primaryFailure, writePath, now);
-                    String recoveryAbsolutePath3 = recovery.getAbsolutePath();
-                    updateCurrentFile(recoveryAbsolutePath3, now, true);
+                    updateCurrentFile(recovery.getAbsolutePath(), now, true);
                     return;
                 }
             }
             File fallback = createFallbackFile(new File(newExternalPath));
-            String fallbackAbsolutePath = fallback.getAbsolutePath();
-            if (appendToFile(fallbackAbsolutePath, content)) {
-                String fallbackAbsolutePath2 = fallback.getAbsolutePath();
-                currentLogFilePath = fallbackAbsolutePath2;
+            if (appendToFile(fallback.getAbsolutePath(), content)) {
+                currentLogFilePath = fallback.getAbsolutePath();
                 usingFallback = true;
                 recordFailure(primaryFailure, writePath, now);
-                String fallbackAbsolutePath3 = fallback.getAbsolutePath();
-                updateCurrentFile(fallbackAbsolutePath3, now, true);
+                updateCurrentFile(fallback.getAbsolutePath(), now, true);
                 return;
             }
             // Prefers the fallback's own error and uses the first failure only if none was
             // recorded. The fallback path is reported as the target.
             Throwable finalFailure = lastWriteException;
             if (finalFailure == null) {
-                Throwable previousFailure = primaryFailure;
-                finalFailure = previousFailure;
+                finalFailure = primaryFailure;
             }
-            String fallbackAbsolutePath4 = fallback.getAbsolutePath();
-            recordFailure(finalFailure, fallbackAbsolutePath4, now);
+            recordFailure(finalFailure, fallback.getAbsolutePath(), now);
         }
     }
 
     public static void deleteExpiredLogs() {
         Calendar calendar = Calendar.getInstance();
-        // Calendar fields 11 to 14 are hour of day, minute, second and millisecond, and field 6 is
-        // day of year. The cutoff is midnight six days back, so files dated today and the six days
-        // before survive. A file dated on the cutoff day itself is not before it and is kept.
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
-        calendar.add(6, -6);
+        // The cutoff is midnight six days back, so files dated today and the six days before
+        // survive. A file dated on the cutoff day itself is not before it and is kept.
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.add(Calendar.DAY_OF_YEAR, -6);
         Date cutoff = calendar.getTime();
         Iterable directories = CollectionsKt.listOf(new File[]{
                 logDirectory(),
                 fallbackDirectory(),
                 new File(Utils.getApp().getFilesDir(), "log_dispatch")});
-        Iterator it = directories.iterator();
-        while (it.hasNext()) {
-            File directory = (File) it.next();
+        Iterator directoryIterator = directories.iterator();
+        while (directoryIterator.hasNext()) {
+            File directory = (File) directoryIterator.next();
             File[] files = directory.listFiles();
             if (files != null) {
-                File[] fileArray = files;
-                for (File f : fileArray) {
+                for (File f : files) {
                     String date = extractDate(f.getName());
                     if (date != null) {
-                        Date d = null;
+                        Date fileDate = null;
                         try {
-                            d = new SimpleDateFormat("yyyy_MM_dd", Locale.ROOT).parse(date);
+                            fileDate = new SimpleDateFormat("yyyy_MM_dd", Locale.ROOT).parse(date);
                         } catch (Exception e) {
                         }
                         // Names whose date fails to parse are kept.
-                        if (d != null && d.before(cutoff)) {
+                        if (fileDate != null && fileDate.before(cutoff)) {
                             f.delete();
                         }
                     } else if (StringsKt.endsWith(f.getName(), ".snapshot", false) && f.lastModified() < cutoff.getTime()) {
@@ -201,15 +188,14 @@ public final class LogFileManager {
     }
 
     public static List listLogFiles() {
-        ArrayList list = new ArrayList();
-        Iterator it = CollectionsKt.listOf(new File[]{logDirectory(), fallbackDirectory()}).iterator();
-        while (it.hasNext()) {
-            File root = (File) it.next();
+        ArrayList candidates = new ArrayList();
+        Iterator rootIterator = CollectionsKt.listOf(new File[]{logDirectory(), fallbackDirectory()}).iterator();
+        while (rootIterator.hasNext()) {
+            File root = (File) rootIterator.next();
             File[] files = root.listFiles();
             if (files != null) {
-                File[] fileArray = files;
-                ArrayList list2 = new ArrayList();
-                for (File f : fileArray) {
+                ArrayList logFiles = new ArrayList();
+                for (File f : files) {
                     boolean include = false;
                     if (f.isFile()) {
                         String fileName = f.getName();
@@ -218,22 +204,21 @@ public final class LogFileManager {
                             // ending. A name like "app_yyyy_MM_dd_x.log" passes, while
                             // "yyyy_MM_dd.log" does not.
                             Pattern logFilePattern = Pattern.compile(".*_[0-9]{4}_[0-9]{2}_[0-9]{2}_.*\\.(txt|log)$");
-                            String name = f.getName();
-                            if (logFilePattern.matcher(name).matches()) {
+                            if (logFilePattern.matcher(fileName).matches()) {
                                 include = true;
                             }
                         }
                     }
                     if (include) {
-                        list2.add(f);
+                        logFiles.add(f);
                     }
                 }
-                list.addAll(list2);
+                candidates.addAll(logFiles);
             }
         }
         ArrayList filtered = new ArrayList();
         HashSet seen = new HashSet();
-        for (Object obj : list) {
+        for (Object obj : candidates) {
             File file = (File) obj;
             // Keeps the first file per absolute path, so log directory entries come before
             // duplicates.
@@ -243,14 +228,12 @@ public final class LogFileManager {
         }
 
         // Newest date first; files of the same date by newest modification time.
-        Comparator nameComparator = new Comparator() {
+        Comparator dateComparator = new Comparator() {
             @Override
-            public final int compare(Object obj, Object obj2) {
-                File o1 = (File) obj2;
-                Object lockRef = LogFileManager.lock;
-                String f2Date = LogFileManager.extractDate(o1.getName());
+            public final int compare(Object f1, Object f2) {
+                String f2Date = LogFileManager.extractDate(((File) f2).getName());
                 if (f2Date == null) f2Date = "";
-                String f1Date = LogFileManager.extractDate(((File) obj).getName());
+                String f1Date = LogFileManager.extractDate(((File) f1).getName());
                 String f1DateStr = f1Date != null ? f1Date : "";
                 // Zero-padded yyyy_MM_dd strings compare lexically in date order. The arguments
                 // are swapped to get descending order.
@@ -259,15 +242,12 @@ public final class LogFileManager {
         };
         return CollectionsKt.sortedWith(filtered, new Comparator() {
             @Override
-            public final int compare(Object obj, Object obj2) {
-                int nameResult = ((Comparator) nameComparator).compare(obj, obj2);
-                if (nameResult == 0) {
-                    File fileA = (File) obj2;
-                    File fileB = (File) obj;
-                    int lastModifiedResult = ComparisonsKt.compareValues(fileA.lastModified(), fileB.lastModified());
-                    return lastModifiedResult;
+            public final int compare(Object f1, Object f2) {
+                int dateResult = dateComparator.compare(f1, f2);
+                if (dateResult == 0) {
+                    return ComparisonsKt.compareValues(((File) f2).lastModified(), ((File) f1).lastModified());
                 }
-                return nameResult;
+                return dateResult;
             }
         });
     }
@@ -276,11 +256,10 @@ public final class LogFileManager {
         File root = logDirectory();
         String datedFilePath = LogUtils.getCurrentLogFilePath(new Date());
         // Only the file name from LogUtils.getCurrentLogFilePath is used, and it is placed in logDirectory.
-        String fileCandidate = new File(datedFilePath).getName();
-        String dateCandidate = new File(root, fileCandidate).getAbsolutePath();
-        String runtimePath = currentLogFilePath;
-        if (!StringsKt.isBlank(runtimePath)) {
-            String currentPath = runtimePath;
+        String datedFileName = new File(datedFilePath).getName();
+        String dateCandidate = new File(root, datedFileName).getAbsolutePath();
+        String currentPath = currentLogFilePath;
+        if (!StringsKt.isBlank(currentPath)) {
             // An externalPath equal to today's candidate means writeLog already targets today. The
             // current path is kept even if it is a recovery or fallback file.
             if (Intrinsics.areEqual(externalPath, dateCandidate)) {
@@ -289,24 +268,24 @@ public final class LogFileManager {
             File currentFile = new File(currentPath);
             File dateFile = new File(dateCandidate);
             boolean sameExtension = Intrinsics.areEqual(FilesKt.getExtension(currentFile), FilesKt.getExtension(dateFile));
-            boolean matchesExternal = false;
+            boolean matchesCandidate = false;
             if (sameExtension) {
-                String externalStem = FilesKt.getNameWithoutExtension(dateFile);
-                String datedStem = FilesKt.getNameWithoutExtension(currentFile);
+                String candidateStem = FilesKt.getNameWithoutExtension(dateFile);
+                String currentStem = FilesKt.getNameWithoutExtension(currentFile);
                 // Only file names are compared, not directories, so a fallback file in
                 // log_fallback also matches. For a candidate "x.txt" this accepts x.txt,
                 // x_fallback.txt and x_recovery_3.txt, but rejects x_recovery_.txt and x.log.
-                if (Intrinsics.areEqual(datedStem, externalStem) || Intrinsics.areEqual(datedStem, externalStem + "_fallback")) {
-                    matchesExternal = true;
+                if (Intrinsics.areEqual(currentStem, candidateStem) || Intrinsics.areEqual(currentStem, candidateStem + "_fallback")) {
+                    matchesCandidate = true;
                 } else {
                     // Quoting makes regex characters in the stem match literally.
-                    String datedStemQuotedPrefix = Pattern.quote(externalStem) + "_recovery_[0-9]+";
-                    Pattern recoveryPattern = Pattern.compile(datedStemQuotedPrefix);
-                    Matcher matcher = recoveryPattern.matcher(datedStem);
-                    matchesExternal = matcher.matches();
+                    String recoveryRegex = Pattern.quote(candidateStem) + "_recovery_[0-9]+";
+                    Pattern recoveryPattern = Pattern.compile(recoveryRegex);
+                    Matcher matcher = recoveryPattern.matcher(currentStem);
+                    matchesCandidate = matcher.matches();
                 }
             }
-            if (matchesExternal) {
+            if (matchesCandidate) {
                 return currentPath;
             }
         }
@@ -321,30 +300,27 @@ public final class LogFileManager {
         if (configuredPrefix == null) {
             configuredPrefix = "util";
         }
-        String heavyPrefix = configuredPrefix;
-        Iterable logs = listLogFiles();
-        ArrayList list = new ArrayList();
-        Iterator it = logs.iterator();
-        while (it.hasNext()) {
-            File file = (File) it.next();
+        ArrayList matching = new ArrayList();
+        Iterator logIterator = listLogFiles().iterator();
+        while (logIterator.hasNext()) {
+            File file = (File) logIterator.next();
             boolean shouldInclude = false;
             String fileDate = extractDate(file.getName());
             if (Intrinsics.areEqual(fileDate, normalizedTag)) {
-                String fileName = file.getName();
                 // Requires the prefix followed by an underscore. A null configured prefix becomes
                 // "util".
-                if (StringsKt.startsWith(fileName, heavyPrefix + "_", false)) {
+                if (StringsKt.startsWith(file.getName(), configuredPrefix + "_", false)) {
                     shouldInclude = true;
                 }
             }
             if (shouldInclude) {
-                list.add(file);
+                matching.add(file);
             }
         }
         Comparator recoveryComparator = new RecoveryFileComparator<>(null);
         Comparator recoveryNumberComparator = new RecoveryNumberComparator<>(recoveryComparator);
         Comparator lastModifiedComparator = new LastModifiedComparator<>(recoveryNumberComparator);
-        return CollectionsKt.sortedWith(list, lastModifiedComparator);
+        return CollectionsKt.sortedWith(matching, lastModifiedComparator);
     }
 
     /**
@@ -357,8 +333,7 @@ public final class LogFileManager {
         String baseName = FilesKt.getNameWithoutExtension(original);
         String extension = StringsKt.isBlank(FilesKt.getExtension(original)) ? "txt" : FilesKt.getExtension(original);
         String originalPath = original.getAbsolutePath();
-        Map lastRecoverySeq = recoveryCounters;
-        Integer existingSeq = (Integer) lastRecoverySeq.get(originalPath);
+        Integer existingSeq = (Integer) recoveryCounters.get(originalPath);
         int seq = existingSeq != null ? existingSeq : 0;
         seq++;
         File recovery;
@@ -369,7 +344,7 @@ public final class LogFileManager {
             }
             seq++;
         }
-        recoveryCounters.put(originalPath, Integer.valueOf(seq));
+        recoveryCounters.put(originalPath, seq);
         return recovery;
     }
 
@@ -404,9 +379,9 @@ public final class LogFileManager {
                     byte[] bytes = content.getBytes(Charset.forName("UTF-8"));
                     fos.write(bytes);
                     fos.flush();
-                } catch (Throwable th) {
-                    CloseableKt.closeFinally(fos, th);
-                    throw th;
+                } catch (Throwable writeError) {
+                    CloseableKt.closeFinally(fos, writeError);
+                    throw writeError;
                 }
                 CloseableKt.closeFinally(fos, null);
                 lastWriteException = null;
@@ -502,12 +477,9 @@ public final class LogFileManager {
             lastSuccessTime = sp.getLong("lastSuccessTime");
             lastFailureTime = sp.getLong("lastFailureTime");
             consecutiveFailureCount = sp.getInt("consecutiveFailureCount", 0);
-            String type = sp.getString("lastFailureType", "");
-            lastFailureType = type;
-            String message = sp.getString("lastFailureMessage", "");
-            lastFailureMessage = message;
-            String path = sp.getString("currentLogFilePath", "");
-            currentLogFilePath = path;
+            lastFailureType = sp.getString("lastFailureType", "");
+            lastFailureMessage = sp.getString("lastFailureMessage", "");
+            currentLogFilePath = sp.getString("currentLogFilePath", "");
             currentLogFileSize = sp.getLong("currentLogFileSize");
             usingFallback = sp.getBoolean("usingFallback", false);
         } catch (Throwable ignored) {
@@ -521,10 +493,10 @@ public final class LogFileManager {
         // success (0) is never healthy.
         boolean healthy = lastSuccessTime > 0 && now - lastSuccessTime <= TimeUnit.MINUTES.toMillis(6L);
         long directorySize = 0L;
-        Iterator it = files.iterator();
-        while (it.hasNext()) {
+        Iterator fileIterator = files.iterator();
+        while (fileIterator.hasNext()) {
             // Sums only the files listLogFiles accepts, not everything in the directories.
-            directorySize = ((File) it.next()).length() + directorySize;
+            directorySize = ((File) fileIterator.next()).length() + directorySize;
         }
         // Stays -1 when StatFs fails, and formatSize renders negative values as a fixed
         // placeholder.
@@ -534,19 +506,18 @@ public final class LogFileManager {
             availableStorage = stat.getAvailableBytes();
         } catch (Throwable ignored) {
         }
-        Pair[] entries = new Pair[]{new Pair("healthy", healthy), new Pair("lastAttemptTime", lastAttemptTime), new Pair("lastSuccessTime", lastSuccessTime), new Pair("lastFailureTime", lastFailureTime), new Pair("consecutiveFailureCount", consecutiveFailureCount), new Pair("lastFailureType", lastFailureType), new Pair("lastFailureMessage", lastFailureMessage), new Pair("currentLogFilePath", currentLogFilePath), new Pair("currentLogFileSize", currentLogFileSize), new Pair("logDirectorySize", directorySize), new Pair("availableStorage", availableStorage), new Pair("usingFallback", usingFallback), new Pair("logFileCount", files.size()), new Pair("missingRecentDates", CollectionsKt.joinToString(findMissingRecentDates(), ",", "", "", -1, "...", null))};
-        LinkedHashMap report = new LinkedHashMap(MapsKt.mapCapacity(entries.length));
-        for (Pair pair : entries) {
+        Pair[] healthEntries = new Pair[]{new Pair("healthy", healthy), new Pair("lastAttemptTime", lastAttemptTime), new Pair("lastSuccessTime", lastSuccessTime), new Pair("lastFailureTime", lastFailureTime), new Pair("consecutiveFailureCount", consecutiveFailureCount), new Pair("lastFailureType", lastFailureType), new Pair("lastFailureMessage", lastFailureMessage), new Pair("currentLogFilePath", currentLogFilePath), new Pair("currentLogFileSize", currentLogFileSize), new Pair("logDirectorySize", directorySize), new Pair("availableStorage", availableStorage), new Pair("usingFallback", usingFallback), new Pair("logFileCount", files.size()), new Pair("missingRecentDates", CollectionsKt.joinToString(findMissingRecentDates(), ",", "", "", -1, "...", null))};
+        LinkedHashMap report = new LinkedHashMap(MapsKt.mapCapacity(healthEntries.length));
+        for (Pair pair : healthEntries) {
             report.put(pair.getFirst(), pair.getSecond());
         }
-        Pair[] entries2 = new Pair[]{new Pair("processSessionId", ExitReasonTracker.sessionId), new Pair("processStartTime", ExitReasonTracker.processStartTime), new Pair("processStartCount", ExitReasonTracker.processStartCount), new Pair("processPid", Integer.valueOf(Process.myPid())), new Pair("previousExitReason", ExitReasonTracker.previousExitReason), new Pair("previousExitDescription", ExitReasonTracker.previousExitDescription), new Pair("previousExitTimestamp", ExitReasonTracker.previousExitTimestamp)};
-        LinkedHashMap processInfo = new LinkedHashMap(MapsKt.mapCapacity(entries2.length));
-        for (Pair pair2 : entries2) {
-            processInfo.put(pair2.getFirst(), pair2.getSecond());
+        Pair[] processEntries = new Pair[]{new Pair("processSessionId", ExitReasonTracker.sessionId), new Pair("processStartTime", ExitReasonTracker.processStartTime), new Pair("processStartCount", ExitReasonTracker.processStartCount), new Pair("processPid", Process.myPid()), new Pair("previousExitReason", ExitReasonTracker.previousExitReason), new Pair("previousExitDescription", ExitReasonTracker.previousExitDescription), new Pair("previousExitTimestamp", ExitReasonTracker.previousExitTimestamp)};
+        LinkedHashMap processInfo = new LinkedHashMap(MapsKt.mapCapacity(processEntries.length));
+        for (Pair pair : processEntries) {
+            processInfo.put(pair.getFirst(), pair.getSecond());
         }
-        Map healthMap = report;
         // Process entries follow the health entries in insertion order.
-        healthMap.putAll(processInfo);
+        report.putAll(processInfo);
         return report;
     }
 
@@ -557,15 +528,14 @@ public final class LogFileManager {
         // Uses binary units: 1572864 bytes gives "1.50 MiB". Locale.ROOT keeps a dot as the
         // decimal separator.
         double mib = value / 1024.0 / 1024.0;
-        String format = String.format(Locale.ROOT, "%.2f MiB", Arrays.copyOf(new Object[]{Double.valueOf(mib)}, 1));
-        return format;
+        return String.format(Locale.ROOT, "%.2f MiB", mib);
     }
 
     public static String extractDate(String name) {
         // The first match wins, and the digits are not checked to form a real date.
         Regex pattern = new Regex("([0-9]{4}_[0-9]{2}_[0-9]{2})");
         MatchResult result = pattern.find(name, 0);
-        return result != null ? (String) CollectionsKt.getOrNull(result.getGroupValues(), 1) : null;
+        return result != null ? CollectionsKt.getOrNull(result.getGroupValues(), 1) : null;
     }
 
     public static ArrayList findMissingRecentDates() {
@@ -589,7 +559,7 @@ public final class LogFileManager {
             if (!existing.contains(date)) {
                 missing.add(StringsKt.replace(date, '_', '-', false));
             }
-            calendar.add(6, -1);
+            calendar.add(Calendar.DAY_OF_YEAR, -1);
             i++;
         }
         return missing;
