@@ -12,19 +12,19 @@ public final class LocaleListCompat {
      */
     public static final LocaleListCompat DEFAULT = new LocaleListCompat(new LocaleListWrapper(LocaleListApi.create()));
 
-    public static LocaleListCompat forTags(String str) {
-        if (str == null || str.isEmpty()) {
+    public static LocaleListCompat forTags(String tags) {
+        if (tags == null || tags.isEmpty()) {
             return DEFAULT;
         }
         // The -1 limit keeps trailing empty segments, so "en,fr," yields three tags; null or empty
         // input returns DEFAULT.
-        String[] split = str.split(",", -1);
-        int length = split.length;
-        Locale[] localeArr = new Locale[length];
+        String[] tagList = tags.split(",", -1);
+        int length = tagList.length;
+        Locale[] locales = new Locale[length];
         for (int i = 0; i < length; i++) {
-            localeArr[i] = LocaleHelper.parseTag(split[i]);
+            locales[i] = LocaleHelper.parseTag(tagList[i]);
         }
-        return new LocaleListCompat(new LocaleListWrapper(LocaleListApi.create(localeArr)));
+        return new LocaleListCompat(new LocaleListWrapper(LocaleListApi.create(locales)));
     }
 
     public final LocaleListDelegate impl;
@@ -58,51 +58,49 @@ public final class LocaleListCompat {
     public static final class LocaleListApi {
 
         public static LocaleList create(Locale... locales) {
-            return new android.os.LocaleList(locales);
+            return new LocaleList(locales);
         }
 
         public static LocaleList getAdjustedDefault() {
-            return android.os.LocaleList.getAdjustedDefault();
+            return LocaleList.getAdjustedDefault();
         }
 
         public static LocaleList getDefault() {
-            return android.os.LocaleList.getDefault();
+            return LocaleList.getDefault();
         }
     }
 
     public static final class LocaleHelper {
-        public static final java.util.Locale[] PSEUDO_LOCALES = {new java.util.Locale("en", "XA"), new java.util.Locale("ar", "XB")};
+        public static final Locale[] PSEUDO_LOCALES = {new Locale("en", "XA"), new Locale("ar", "XB")};
 
         /**
          * The same locale is equivalent; otherwise the languages must match and neither may be one
          * of the pseudo-locales.
          */
-        public static boolean isEquivalent(java.util.Locale locale, java.util.Locale locale2) {
-            if (locale.equals(locale2)) {
+        public static boolean isEquivalent(Locale locale, Locale other) {
+            if (locale.equals(other)) {
                 return true;
             }
-            if (!locale.getLanguage().equals(locale2.getLanguage())) {
+            if (!locale.getLanguage().equals(other.getLanguage())) {
                 return false;
             }
-            boolean z = false;
-            for (java.util.Locale locale3 : PSEUDO_LOCALES) {
-                if (locale3.equals(locale)) {
-                    z = true;
+            boolean localeIsPseudo = false;
+            for (Locale pseudoLocale : PSEUDO_LOCALES) {
+                if (pseudoLocale.equals(locale)) {
+                    localeIsPseudo = true;
                     break;
                 }
             }
-            if (z) {
+            if (localeIsPseudo) {
                 return false;
             }
-            java.util.Locale[] localeArr = PSEUDO_LOCALES;
-            int length = localeArr.length;
-            boolean z2 = false;
-            for (int i = 0; i < length; i++) {
-                if (localeArr[i].equals(locale2)) {
-                    z2 = true;
+            boolean otherIsPseudo = false;
+            for (int i = 0; i < PSEUDO_LOCALES.length; i++) {
+                if (PSEUDO_LOCALES[i].equals(other)) {
+                    otherIsPseudo = true;
                 }
             }
-            if (z2) {
+            if (otherIsPseudo) {
                 return false;
             }
             // Compares likely scripts; if the first has none, it matches when its country is empty
@@ -110,13 +108,13 @@ public final class LocaleListCompat {
             String likelyScript = LocaleScripts.getScript(LocaleScripts.maximize(LocaleScripts.fromLocale(locale)));
             if (likelyScript.isEmpty()) {
                 String country = locale.getCountry();
-                return country.isEmpty() || country.equals(locale2.getCountry());
+                return country.isEmpty() || country.equals(other.getCountry());
             }
-            return likelyScript.equals(LocaleScripts.getScript(LocaleScripts.maximize(LocaleScripts.fromLocale(locale2))));
+            return likelyScript.equals(LocaleScripts.getScript(LocaleScripts.maximize(LocaleScripts.fromLocale(other))));
         }
 
-        public static java.util.Locale parseTag(String str) {
-            return java.util.Locale.forLanguageTag(str);
+        public static Locale parseTag(String tag) {
+            return Locale.forLanguageTag(tag);
         }
     }
 }
