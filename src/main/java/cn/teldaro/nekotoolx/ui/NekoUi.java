@@ -12,6 +12,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Insets;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
@@ -488,20 +489,20 @@ public final class NekoUi {
             // 12 = 28px, against 40px on the right.
             bar.setPadding(dp(20) - dp(6), 0, dp(20), 0);
             // Back control keeps a 48dp touch target.
-            LinearLayout back_ = row();
-            back_.setPadding(0, dp(14), dp(10), dp(14));
-            back_.setMinimumHeight(dp(48));
-            back_.setMinimumWidth(dp(60));
-            back_.addView(glyph(7, DEEP, 20), lp(20, 20));
+            LinearLayout back_control = row();
+            back_control.setPadding(0, dp(14), dp(10), dp(14));
+            back_control.setMinimumHeight(dp(48));
+            back_control.setMinimumWidth(dp(60));
+            back_control.addView(glyph(7, DEEP, 20), lp(20, 20));
             TextView back_label = text("返回", 16, DEEP, false);
             back_label.setPadding(dp(7), 0, 0, 0);
-            back_.addView(back_label, lp(-2, -2));
-            back_.setBackground(matte(Color.TRANSPARENT, 12, false, true));
-            back_.setContentDescription("返回");
-            back_.setOnClickListener(v -> activity.finish());
-            back_.setFocusable(true);
-            tactile(back_);
-            bar.addView(back_, lp(-2, -2));
+            back_control.addView(back_label, lp(-2, -2));
+            back_control.setBackground(matte(Color.TRANSPARENT, 12, false, true));
+            back_control.setContentDescription("返回");
+            back_control.setOnClickListener(v -> activity.finish());
+            back_control.setFocusable(true);
+            tactile(back_control);
+            bar.addView(back_control, lp(-2, -2));
             TextView anchor = text(hint, 12, MUTED, false);
             anchor.setTag("nt:toolbar-hint");
             anchor.setGravity(Gravity.END);
@@ -514,13 +515,13 @@ public final class NekoUi {
                     new FrameLayout.LayoutParams(dp(21), dp(21), Gravity.CENTER));
             bar.addView(logo, lp(30, 30));
             TextView name = text(hint, 17, INK, true);
-            LinearLayout.LayoutParams text_lp = new LinearLayout.LayoutParams(0, -2, 1);
-            text_lp.leftMargin = dp(10);
-            LinearLayout text_ = column();
-            text_.addView(name, lp(-1, -2));
-            gap(text_, 2);
-            text_.addView(text("个人微信执行端", 12, MUTED, false), lp(-1, -2));
-            bar.addView(text_, text_lp);
+            LinearLayout.LayoutParams title_column_lp = new LinearLayout.LayoutParams(0, -2, 1);
+            title_column_lp.leftMargin = dp(10);
+            LinearLayout title_column = column();
+            title_column.addView(name, lp(-1, -2));
+            gap(title_column, 2);
+            title_column.addView(text("个人微信执行端", 12, MUTED, false), lp(-1, -2));
+            bar.addView(title_column, title_column_lp);
             // revealHelp() needs the three home pages and returns early after select() when they
             // are missing.
             if (old("et_channel") != null) {
@@ -535,9 +536,9 @@ public final class NekoUi {
     }
 
     private View hairline() {
-        View r = new View(activity);
-        r.setBackgroundColor(LINE);
-        return r;
+        View result = new View(activity);
+        result.setBackgroundColor(LINE);
+        return result;
     }
 
     private void revealHelp() {
@@ -781,9 +782,8 @@ public final class NekoUi {
 
         section(settings, "外观", null);
         LinearLayout display = surface();
-        TextView theme_title = displayRow(display, "深色模式", theme.description(),
+        themeSummary = displayRow(display, "深色模式", theme.description(),
                 () -> showThemePicker()).value;
-        themeSummary = theme_title;
         rowDivider(display);
         NtUiKit.Row glass = displayRow(display, "玻璃效果", shell.policy.description(), () -> showGlassPicker());
         glassSourceTitle = glass.title;
@@ -791,9 +791,8 @@ public final class NekoUi {
         glassSourceRow.setTag("nt:glass-picker");
         glassSummary = glass.value;
         rowDivider(display);
-        TextView contrast_value = displayRow(display, "高对比", theme.contrastDescription(),
+        contrastSummary = displayRow(display, "高对比", theme.contrastDescription(),
                 () -> showContrastPicker()).value;
-        contrastSummary = contrast_value;
         settings.addView(display, lp(-1, -2));
 
         // Kept so revealHelp() can scroll to this section.
@@ -1068,7 +1067,7 @@ public final class NekoUi {
     private void renderTimeline() {
         if (eventTimeline == null) return;
         int visible = Math.min(3, observedEvents.size());
-        List<View> duplicateOutput = new ArrayList<>();
+        List<View> rows = new ArrayList<>();
         eventCount.setText(visible == 0 ? "暂无记录" : "最近 " + visible + " 条");
         if (visible == 0) {
             // The empty-state row is a new view on every call.
@@ -1077,8 +1076,8 @@ public final class NekoUi {
             empty.setPadding(0, dp(14), 0, dp(14));
             empty.setCompoundDrawablesWithIntrinsicBounds(new UiGlyphs(10, MUTED, dp(20), theme.stroke()), null, null, null);
             empty.setCompoundDrawablePadding(dp(10));
-            duplicateOutput.add(empty);
-            eventTimeline.reconcile(duplicateOutput);
+            rows.add(empty);
+            eventTimeline.reconcile(rows);
             return;
         }
         for (int n = 0; n < visible; n++) {
@@ -1117,9 +1116,9 @@ public final class NekoUi {
                 event.rail.invalidate();
                 type(event.title, 14, INK, emphasized);
             }
-            duplicateOutput.add(event.row);
+            rows.add(event.row);
         }
-        eventTimeline.reconcile(duplicateOutput);
+        eventTimeline.reconcile(rows);
     }
 
     void setGlassMode(int mode) {
@@ -1145,7 +1144,7 @@ public final class NekoUi {
         activity.recreate();
     }
 
-    private android.content.Context dialogContext() {
+    private Context dialogContext() {
         return new ContextThemeWrapper(activity, theme.dark()
                 ? android.R.style.Theme_Material : android.R.style.Theme_Material_Light);
     }
@@ -1411,16 +1410,16 @@ public final class NekoUi {
         row.addView(copy, new LinearLayout.LayoutParams(0, -2, 1));
         row.addView(glyph(13, MUTED, 16), lp(16, 16));
         // The original switch stays in the row, invisible, and the row forwards clicks to it.
-        View useful_switch = old(switchId);
-        if (useful_switch != null) {
-            detach(useful_switch);
-            if (useful_switch instanceof Switch) styleSwitch(useful_switch);
+        View original_switch = old(switchId);
+        if (original_switch != null) {
+            detach(original_switch);
+            if (original_switch instanceof Switch) styleSwitch(original_switch);
             // Hidden by alpha, not visibility. It stays in the layout at 1dp square.
-            useful_switch.setAlpha(0f);
+            original_switch.setAlpha(0f);
             // Hidden from accessibility so screen readers meet only the row.
-            useful_switch.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-            row.addView(useful_switch, lp(1, 1));
-            row.setOnClickListener(v -> useful_switch.performClick());
+            original_switch.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+            row.addView(original_switch, lp(1, 1));
+            row.setOnClickListener(v -> original_switch.performClick());
         }
         row.setFocusable(true);
         row.setBackground(matte(Color.TRANSPARENT, 12, false, true));
@@ -1487,9 +1486,9 @@ public final class NekoUi {
     }
 
     private TextView link(LinearLayout parent, String title, String body, Runnable listener, String probeTag) {
-        NtUiKit.Row nav = kit.row(title, body, listener);
-        parent.addView(nav.view, lp(-1, -2));
-        return nav.title;
+        NtUiKit.Row row = kit.row(title, body, listener);
+        parent.addView(row.view, lp(-1, -2));
+        return row.title;
     }
 
     /**
@@ -1749,7 +1748,6 @@ public final class NekoUi {
         snapshotPanel.setTag("nt:log-panel");
         snapshotPanel.setPadding(dp(16), dp(14), dp(16), dp(14));
         GradientDrawable surface = new GradientDrawable();
-        theme.dark();
         // The panel fill is the same in both themes; only the border and the separator follow the
         // theme.
         surface.setColor(0xff0b0f17);
@@ -1817,8 +1815,7 @@ public final class NekoUi {
         mark.setPadding(0, dp(16), 0, dp(24));
         mark.addView(new Mark(activity, INK, ORANGE), lp(72, 72));
         content.addView(mark, lp(-1, -2));
-        View login = old("tv_visitor_login");
-        View container = login;
+        View container = old("tv_visitor_login");
         // Walk up to the nearest ancestor that also holds the input fields.
         while (container != null && container.getParent() instanceof ViewGroup
                 && container.getParent() != legacy) {
@@ -1926,9 +1923,9 @@ public final class NekoUi {
             int bottom;
             boolean keyboard;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                android.graphics.Insets bars = insets.getInsets(WindowInsets.Type.systemBars()
+                Insets bars = insets.getInsets(WindowInsets.Type.systemBars()
                         | WindowInsets.Type.displayCutout());
-                android.graphics.Insets ime = insets.getInsets(WindowInsets.Type.ime());
+                Insets ime = insets.getInsets(WindowInsets.Type.ime());
                 left = bars.left;
                 top = bars.top;
                 right = bars.right;
