@@ -9,13 +9,8 @@ import app.floatwin.FloatWindowHelper;
 import app.prefs.PrefStore;
 import app.wework2.Settings2;
 
-import cn.teldaro.nekotoolx.activity.AccessibilityGuideActivity;
-import cn.teldaro.nekotoolx.activity.SettingsActivity;
-import cn.teldaro.nekotoolx.activity.SettingsAdvanceActivity;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
-
-import java.util.Map;
 
 import org.yameida.floatwindow.DefaultFloatService;
 
@@ -34,17 +29,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // 根据 action 参数区分执行哪个页面的开关逻辑
         if (action == 0) {
-            int unusedFlag = AccessibilityGuideActivity.unusedFlag;
             PrefStore.instance().putBoolean("not_show_accessibility_guide", isChecked, false);
         } else if (action == 1) {
-            int defaultValue = SettingsActivity.DEFAULT_VALUE;
-            Map<String, Integer> entries = Timeouts.settingsMap;
             PrefStore.instance().putBoolean("autoCloseNewMessageNotice", isChecked, false);
             LogUtils.i("自动关闭微信消息通知开关变更: " + isChecked);
         } else if (action == 2) {
-            int defaultValue = SettingsActivity.DEFAULT_VALUE;
             LogUtils.i("sw_show_flow_window onCheckedChanged: " + isChecked);
-            Map<String, Integer> entries = Timeouts.settingsMap;
             // The preference is saved before canShowFlowWindow is checked, so it can read true
             // while no window is shown.
             PrefStore.instance().putBoolean("showFlowWindow", isChecked, false);
@@ -55,8 +45,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 } else {
                     FloatWindowHelper.startService(new Intent(FloatWindowHelper.context, DefaultFloatService.class));
                     Context context = Utils.getApp();
-                    // Flag 1 is BIND_AUTO_CREATE, so binding creates the service if needed.
-                    Settings2.bound = context.bindService(new Intent(context, DefaultFloatService.class), Settings2.connection, 1);
+                    // Binding creates the service if needed.
+                    Settings2.bound = context.bindService(new Intent(context, DefaultFloatService.class), Settings2.connection, Context.BIND_AUTO_CREATE);
                 }
             } else {
                 LogUtils.d("FloatWindowHelper.hideWindow()");
@@ -70,9 +60,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
             }
         } else {
-            int defaultValue = SettingsAdvanceActivity.DEFAULT_VALUE;
             LogUtils.i("sw_qr_code onCheckedChanged: " + isChecked);
-            Map<String, Integer> entries = Timeouts.settingsMap;
             PrefStore.instance().putBoolean("groupQrCode", isChecked, false);
         }
     }
