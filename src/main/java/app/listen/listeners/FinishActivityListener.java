@@ -21,15 +21,13 @@ public final class FinishActivityListener implements View.OnClickListener {
     public final void onClick(View unused) {
         // 根据 action 参数区分执行哪个页面的完成操作
         if (action == 0) {
-            AccessibilityGuideActivity this$02 = (AccessibilityGuideActivity) this.owner;
-            int unusedFlag = AccessibilityGuideActivity.unusedFlag;
-            Intrinsics.checkNotNullParameter(this$02, "this$0");
-            this$02.finish();
+            AccessibilityGuideActivity accessibilityGuide = (AccessibilityGuideActivity) this.owner;
+            Intrinsics.checkNotNullParameter(accessibilityGuide, "this$0");
+            accessibilityGuide.finish();
         } else {
-            SettingsAdvanceActivity this$0 = (SettingsAdvanceActivity) this.owner;
-            int defaultValue = SettingsAdvanceActivity.DEFAULT_VALUE;
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            this$0.finish();
+            SettingsAdvanceActivity settingsAdvance = (SettingsAdvanceActivity) this.owner;
+            Intrinsics.checkNotNullParameter(settingsAdvance, "this$0");
+            settingsAdvance.finish();
         }
     }
 }

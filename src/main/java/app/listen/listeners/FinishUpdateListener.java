@@ -17,10 +17,8 @@ public final class FinishUpdateListener implements DialogInterface.OnClickListen
      * Finishes the update screen whichever button was pressed; the dialog and button index are not
      * used.
      */
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        AppUpdateActivity this$0 = activity;
-        final int i2 = AppUpdateActivity.ZERO_CODE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 }
