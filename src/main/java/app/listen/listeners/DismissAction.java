@@ -2,8 +2,6 @@ package app.listen.listeners;
 
 import app.dialog.ActionDialog;
 
-import cn.teldaro.nekotoolx.activity.SettingsAdvanceActivity;
-
 public final class DismissAction implements ActionDialog.Action {
     public final int action;
 
@@ -13,7 +11,6 @@ public final class DismissAction implements ActionDialog.Action {
 
     @Override
     public final void onClick(ActionDialog dialog, int index) {
-        int defaultValue = SettingsAdvanceActivity.DEFAULT_VALUE;
         dialog.dismiss();
     }
 }

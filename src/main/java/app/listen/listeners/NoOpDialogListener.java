@@ -2,13 +2,10 @@ package app.listen.listeners;
 
 import android.content.DialogInterface;
 
-import cn.teldaro.nekotoolx.activity.SettingsActivity;
-
 public final class NoOpDialogListener implements DialogInterface.OnClickListener {
     /**
      * Does no work; for buttons that need a listener but no action.
      */
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int defaultValue = SettingsActivity.DEFAULT_VALUE;
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -2,12 +2,9 @@ package app.listen.listeners;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import app.config.Timeouts;
 import app.http.HttpCallback;
 import app.http.HttpResponse;
 import app.prefs.PrefStore;
-
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,9 +20,7 @@ public final class StrategyReplyCallback extends HttpCallback {
     public final void onSuccess(HttpResponse<String> httpResponse) {
         try {
             if (httpResponse != null && new JSONObject(httpResponse.body).getInt("code") == 200) {
-                int i = this.strategy;
-                Map<String, Integer> entries = Timeouts.settingsMap;
-                PrefStore.instance().putInt(i, "replyStrategy");
+                PrefStore.instance().putInt(this.strategy, "replyStrategy");
                 ToastUtils.showShort("更新成功");
                 return;
             }
