@@ -12,8 +12,6 @@ import app.tasks.BaseActivity;
 import cn.teldaro.nekotoolx.R;
 
 public class AccessibilityGuideActivity extends BaseActivity {
-    public static int unusedFlag;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

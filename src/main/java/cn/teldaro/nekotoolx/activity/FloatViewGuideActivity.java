@@ -9,8 +9,6 @@ import app.tasks.BaseActivity;
 import cn.teldaro.nekotoolx.R;
 
 public class FloatViewGuideActivity extends BaseActivity {
-    public static int unusedFlag;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -8,8 +8,6 @@ import app.tasks.BaseActivity;
 import cn.teldaro.nekotoolx.R;
 
 public class LoginActivity extends BaseActivity {
-    public static int unusedFlag;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -27,7 +27,6 @@ import org.json.JSONObject;
 
 /** Run settings: notification and floating-window switches, use time, reply strategy, queue, links. */
 public class SettingsActivity extends BaseActivity {
-    public static int DEFAULT_VALUE;
     static final String[] STRATEGIES = {"逐条回复", "合并回复", "只回复最新一条"};
 
     @Override

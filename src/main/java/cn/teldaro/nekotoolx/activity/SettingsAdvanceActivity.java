@@ -17,8 +17,6 @@ import java.math.BigDecimal;
 
 /** Advanced settings: group QR code and the hours after which a command counts as expired. */
 public class SettingsAdvanceActivity extends BaseActivity {
-    public static int DEFAULT_VALUE;
-
     /** Hours without trailing zeros: 24.0 is "24", 1.50 is "1.5". */
     public static String formatHours(double hours) {
         return BigDecimal.valueOf(hours).stripTrailingZeros().toPlainString();
