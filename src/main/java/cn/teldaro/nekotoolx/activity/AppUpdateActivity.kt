@@ -79,8 +79,8 @@ class AppUpdateActivity : Activity() {
     /**
      * A null minVersionCode counts as 0, so the update is then optional.
      */
-    private val isUpdateRequired get() = AppUtils.getAppVersionCode() < (appUpdate.minVersionCode ?: ZERO_CODE)
-    companion object { const val ZERO_CODE = 0 }
+    private val isUpdateRequired get() = AppUtils.getAppVersionCode() < (appUpdate.minVersionCode ?: DEFAULT_MIN_VERSION_CODE)
+    companion object { const val DEFAULT_MIN_VERSION_CODE = 0 }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
