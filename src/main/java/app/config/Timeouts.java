@@ -5,12 +5,7 @@ import android.provider.Settings;
 import app.prefs.PrefStore;
 import com.blankj.utilcode.util.Utils;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class Timeouts {
-    public static final Map<String, Integer> settingsMap = new HashMap<>();
-
     /** The floating window can only be shown while the overlay permission is granted. */
     public static boolean canShowFlowWindow() {
         return Settings.canDrawOverlays(Utils.getApp());
