@@ -22,9 +22,9 @@ import android.provider.Settings
 import cn.teldaro.nekotoolx.model.AppUpdate
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
-import fileprovider.FileUriResolver
 import app.listen.listeners.ClickDispatcher
 import app.listen.listeners.FinishUpdateListener
+import androidx.core.content.FileProvider
 
 import java.io.File
 
@@ -116,7 +116,7 @@ class AppUpdateActivity : Activity() {
                 startActivity(Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + packageName)))
                 return
             }
-            val uri = FileUriResolver.forAuthority(this, packageName + ".fileprovider").getUriForFile(file)
+            val uri = FileProvider.getUriForFile(this, packageName + ".fileprovider", file)
             // The installer can read the content URI only through this grant.
             val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(intent)

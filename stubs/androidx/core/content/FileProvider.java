@@ -1,9 +1,10 @@
-// Stand-in for the renamed androidx FileProvider itself: serves FileUriResolver's URIs read-only
-// (declare with exported=false, grantUriPermissions=true).
-package fileprovider;
+// Stand-in for androidx's FileProvider (an Android library that Maven can't take): hands out FileUriResolver's
+// URIs and serves them read-only (declare with exported=false, grantUriPermissions=true).
+package androidx.core.content;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -17,7 +18,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public final class FileUriProvider extends ContentProvider {
+public final class FileProvider extends ContentProvider {
+    public static Uri getUriForFile(Context context, String authority, File file) {
+        return FileUriResolver.forAuthority(context, authority).getUriForFile(file);
+    }
+
     @Override
     public boolean onCreate() {
         return true;

@@ -1,6 +1,6 @@
-// Stand-in for the renamed androidx FileProvider's path strategy: content://<authority>/external_files/<path> for
+// Part of the FileProvider stand-in, its path strategy: content://<authority>/external_files/<path> for
 // files under this app's external files directory, and back.
-package fileprovider;
+package androidx.core.content;
 
 import android.content.Context;
 import android.net.Uri;
@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-public final class FileUriResolver {
+final class FileUriResolver {
     private static final String ROOT = "external_files";
     private final String authority;
     private final File root;
