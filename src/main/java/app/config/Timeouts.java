@@ -2,7 +2,7 @@ package app.config;
 
 import android.provider.Settings;
 
-import app.prefs.PrefStore;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 
 public final class Timeouts {
@@ -13,6 +13,6 @@ public final class Timeouts {
 
     /** Hours after which a pending command counts as expired; stored by the advanced settings. */
     public static double defaultSkipHours() {
-        return Double.parseDouble(PrefStore.instance().getString("defaultSkipHours", "24"));
+        return Double.parseDouble(SPUtils.getInstance().getString("defaultSkipHours", "24"));
     }
 }

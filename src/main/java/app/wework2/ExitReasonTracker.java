@@ -8,7 +8,7 @@ import android.os.Build;
 import java.util.List;
 import java.util.UUID;
 
-import app.prefs.PrefStore;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * This process's start and the reason the previous one ended, for LogFileManager.buildHealthReport.
@@ -32,9 +32,9 @@ public final class ExitReasonTracker {
         sessionId = UUID.randomUUID().toString();
         processStartTime = System.currentTimeMillis();
         // The count survives restarts in the same preferences file as the log health state.
-        PrefStore sp = PrefStore.getInstance("log_health");
+        SPUtils sp = SPUtils.getInstance("log_health");
         int count = sp.getInt("processStartCount", 0) + 1;
-        sp.putInt(count, "processStartCount");
+        sp.put("processStartCount", count);
         processStartCount = count;
         // The platform keeps exit reasons from API 30; older versions leave the previous exit empty.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

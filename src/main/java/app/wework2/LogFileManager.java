@@ -25,8 +25,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
-import app.prefs.PrefStore;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -443,16 +443,16 @@ public final class LogFileManager {
         lastHealthWriteTime = now;
         // Errors are swallowed so a persistence problem never breaks a log write.
         try {
-            PrefStore sp = PrefStore.getInstance("log_health");
-            sp.putLong("lastAttemptTime", lastAttemptTime, false);
-            sp.putLong("lastSuccessTime", lastSuccessTime, false);
-            sp.putLong("lastFailureTime", lastFailureTime, false);
-            sp.putInt(consecutiveFailureCount, "consecutiveFailureCount");
-            sp.putString("lastFailureType", lastFailureType, false);
-            sp.putString("lastFailureMessage", lastFailureMessage, false);
-            sp.putString("currentLogFilePath", currentLogFilePath, false);
-            sp.putLong("currentLogFileSize", currentLogFileSize, false);
-            sp.putBoolean("usingFallback", usingFallback, true);
+            SPUtils sp = SPUtils.getInstance("log_health");
+            sp.put("lastAttemptTime", lastAttemptTime, false);
+            sp.put("lastSuccessTime", lastSuccessTime, false);
+            sp.put("lastFailureTime", lastFailureTime, false);
+            sp.put("consecutiveFailureCount", consecutiveFailureCount);
+            sp.put("lastFailureType", lastFailureType, false);
+            sp.put("lastFailureMessage", lastFailureMessage, false);
+            sp.put("currentLogFilePath", currentLogFilePath, false);
+            sp.put("currentLogFileSize", currentLogFileSize, false);
+            sp.put("usingFallback", usingFallback, true);
         } catch (Throwable ignored) {
         }
     }
@@ -472,7 +472,7 @@ public final class LogFileManager {
 
     public static void loadHealthState() {
         try {
-            PrefStore sp = PrefStore.getInstance("log_health");
+            SPUtils sp = SPUtils.getInstance("log_health");
             lastAttemptTime = sp.getLong("lastAttemptTime");
             lastSuccessTime = sp.getLong("lastSuccessTime");
             lastFailureTime = sp.getLong("lastFailureTime");

@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
 
 import app.config.Timeouts;
 import app.floatwin.FloatWindowHelper;
-import app.prefs.PrefStore;
 import app.wework2.Settings2;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 
 import org.yameida.floatwindow.DefaultFloatService;
@@ -29,15 +29,15 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // 根据 action 参数区分执行哪个页面的开关逻辑
         if (action == 0) {
-            PrefStore.instance().putBoolean("not_show_accessibility_guide", isChecked, false);
+            SPUtils.getInstance().put("not_show_accessibility_guide", isChecked, false);
         } else if (action == 1) {
-            PrefStore.instance().putBoolean("autoCloseNewMessageNotice", isChecked, false);
+            SPUtils.getInstance().put("autoCloseNewMessageNotice", isChecked, false);
             LogUtils.i("自动关闭微信消息通知开关变更: " + isChecked);
         } else if (action == 2) {
             LogUtils.i("sw_show_flow_window onCheckedChanged: " + isChecked);
             // The preference is saved before canShowFlowWindow is checked, so it can read true
             // while no window is shown.
-            PrefStore.instance().putBoolean("showFlowWindow", isChecked, false);
+            SPUtils.getInstance().put("showFlowWindow", isChecked, false);
             if (isChecked) {
                 LogUtils.d("FloatWindowHelper.showWindow()");
                 if (!Timeouts.canShowFlowWindow()) {
@@ -61,7 +61,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             }
         } else {
             LogUtils.i("sw_qr_code onCheckedChanged: " + isChecked);
-            PrefStore.instance().putBoolean("groupQrCode", isChecked, false);
+            SPUtils.getInstance().put("groupQrCode", isChecked, false);
         }
     }
 }

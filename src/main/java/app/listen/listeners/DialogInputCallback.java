@@ -1,10 +1,10 @@
 package app.listen.listeners;
 
 import app.dialog.ActionDialog;
-import app.prefs.PrefStore;
 
 import cn.teldaro.nekotoolx.activity.SettingsAdvanceActivity;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 /** Saves the expired-command hours typed into the dialog; an empty or bad number is refused. */
@@ -32,7 +32,7 @@ public final class DialogInputCallback implements ActionDialog.Action {
             ToastUtils.showShort("请输入有效的小时数");
             return;
         }
-        PrefStore.instance().putString("defaultSkipHours", SettingsAdvanceActivity.formatHours(hours), false);
+        SPUtils.getInstance().put("defaultSkipHours", SettingsAdvanceActivity.formatHours(hours), false);
         activity.showSkipHours();
         ToastUtils.showShort("保存成功");
         dialog.dismiss();

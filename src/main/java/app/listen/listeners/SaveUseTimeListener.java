@@ -3,8 +3,8 @@ package app.listen.listeners;
 import android.content.DialogInterface;
 import android.widget.TimePicker;
 
-import app.prefs.PrefStore;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 public final class SaveUseTimeListener implements DialogInterface.OnClickListener {
@@ -26,10 +26,10 @@ public final class SaveUseTimeListener implements DialogInterface.OnClickListene
             return;
         }
         // putInt takes the value first and the key second.
-        PrefStore.instance().putInt(start.getHour(), "startUseTimeHour");
-        PrefStore.instance().putInt(start.getMinute(), "startUseTimeMinute");
-        PrefStore.instance().putInt(end.getHour(), "endUseTimeHour");
-        PrefStore.instance().putInt(end.getMinute(), "endUseTimeMinute");
+        SPUtils.getInstance().put("startUseTimeHour", start.getHour());
+        SPUtils.getInstance().put("startUseTimeMinute", start.getMinute());
+        SPUtils.getInstance().put("endUseTimeHour", end.getHour());
+        SPUtils.getInstance().put("endUseTimeMinute", end.getMinute());
         ToastUtils.showShort("保存成功");
     }
 }

@@ -1,10 +1,10 @@
 package app.listen.listeners;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import app.http.HttpCallback;
 import app.http.HttpResponse;
-import app.prefs.PrefStore;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public final class StrategyReplyCallback extends HttpCallback {
     public final void onSuccess(HttpResponse<String> httpResponse) {
         try {
             if (httpResponse != null && new JSONObject(httpResponse.body).getInt("code") == 200) {
-                PrefStore.instance().putInt(this.strategy, "replyStrategy");
+                SPUtils.getInstance().put("replyStrategy", this.strategy);
                 ToastUtils.showShort("更新成功");
                 return;
             }

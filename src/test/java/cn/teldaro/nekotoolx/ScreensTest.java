@@ -28,7 +28,6 @@ import android.widget.TimePicker;
 import app.dialog.ActionDialog;
 import app.http.HttpResponse;
 import app.listen.listeners.StrategyReplyCallback;
-import app.prefs.PrefStore;
 
 import cn.teldaro.nekotoolx.activity.AccessibilityGuideActivity;
 import cn.teldaro.nekotoolx.activity.BrowserActivity;
@@ -41,6 +40,7 @@ import cn.teldaro.nekotoolx.activity.SettingsAdvanceActivity;
 import cn.teldaro.nekotoolx.service.AutomationAccessibilityService;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.io.File;
 import java.time.Duration;
@@ -72,8 +72,8 @@ public class ScreensTest {
         app = RuntimeEnvironment.getApplication();
         server = NekoServer.start(0, null, 1, 0);
         String address = "http://127.0.0.1:" + server.port();
-        PrefStore.instance().putString("host", address, true);
-        PrefStore.instance().putString("localProbe", "127.0.0.1:" + server.port(), true);
+        SPUtils.getInstance().put("host", address, true);
+        SPUtils.getInstance().put("localProbe", "127.0.0.1:" + server.port(), true);
     }
 
     @After
@@ -160,7 +160,7 @@ public class ScreensTest {
         assertFalse(((android.widget.Switch) home.findViewById(R.id.sw_accessibility)).isChecked());
         tagged(home, "neko:main-action").performClick();
         assertEquals(AccessibilityGuideActivity.class.getName(), next(home).getComponent().getClassName());
-        PrefStore.instance().putBoolean("not_show_accessibility_guide", true, true);
+        SPUtils.getInstance().put("not_show_accessibility_guide", true, true);
         tagged(home, "neko:main-action").performClick();
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, next(home).getAction());
 
@@ -180,7 +180,7 @@ public class ScreensTest {
         String address = "http://127.0.0.1:" + server.port();
         ((EditText) home.findViewById(R.id.et_channel)).setText("robot-7");
         tagged(home, "neko:save-connection").performClick();
-        assertEquals("robot-7", PrefStore.instance().getString("robotId", ""));
+        assertEquals("robot-7", SPUtils.getInstance().getString("robotId", ""));
         assertNotNull(find(home.getWindow().getDecorView(), "已提交连接配置", TextView.class));
 
         TextView host = home.findViewById(R.id.tv_host);
@@ -193,13 +193,13 @@ public class ScreensTest {
         ((EditText) shadowOf(dialog).getView()).setText(address + "/");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(address + "/", PrefStore.instance().getString("host", ""));
+        assertEquals(address + "/", SPUtils.getInstance().getString("host", ""));
         host.performLongClick();
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(address);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(address, PrefStore.instance().getString("dedicatedHost", ""));
+        assertEquals(address, SPUtils.getInstance().getString("dedicatedHost", ""));
         assertEquals(address, host.getText().toString());
 
         TextView pingHost = home.findViewById(R.id.tv_ping_host);
@@ -246,7 +246,7 @@ public class ScreensTest {
         guide.findViewById(R.id.tv_float_allow).performClick();
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, next(guide).getAction());
         guide.findViewById(R.id.cb_guide_not).performClick();
-        assertTrue(PrefStore.instance().getBoolean("not_show_accessibility_guide", false));
+        assertTrue(SPUtils.getInstance().getBoolean("not_show_accessibility_guide", false));
         guide.findViewById(R.id.tv_float_reject).performClick();
         assertTrue(guide.isFinishing());
     }
@@ -269,17 +269,17 @@ public class ScreensTest {
     @Test
     public void runSettingsRowsWorkThroughTheirListeners() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
-        PrefStore.instance().putBoolean("showFlowWindow", true, true);
+        SPUtils.getInstance().put("showFlowWindow", true, true);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.sw_auto_close).performClick();
-        assertTrue(PrefStore.instance().getBoolean("autoCloseNewMessageNotice", false));
+        assertTrue(SPUtils.getInstance().getBoolean("autoCloseNewMessageNotice", false));
 
         settings.findViewById(R.id.sw_show_flow_window).performClick();
-        assertFalse(PrefStore.instance().getBoolean("showFlowWindow", true));
+        assertFalse(SPUtils.getInstance().getBoolean("showFlowWindow", true));
         assertTrue(shadowOf(app).getNextStartedService().getBooleanExtra("hide", false));
         assertTrue(shadowOf(app).getUnboundServiceConnections().isEmpty());
         settings.findViewById(R.id.sw_show_flow_window).performClick();
-        assertTrue(PrefStore.instance().getBoolean("showFlowWindow", false));
+        assertTrue(SPUtils.getInstance().getBoolean("showFlowWindow", false));
         assertEquals("org.yameida.floatwindow.DefaultFloatService",
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
@@ -296,17 +296,17 @@ public class ScreensTest {
         ((TimePicker) pickers.getChildAt(1)).setMinute(30);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(18, PrefStore.instance().getInt("endUseTimeHour", -1));
+        assertEquals(18, SPUtils.getInstance().getInt("endUseTimeHour", -1));
         assertEquals("09:00 - 18:30", ((TextView) settings.findViewById(R.id.tv_use_time)).getText().toString());
 
-        PrefStore.instance().putString("robotId", "robot-7", true);
+        SPUtils.getInstance().put("robotId", "robot-7", true);
         settings.findViewById(R.id.rl_reply_strategy).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        await(() -> PrefStore.instance().getInt("replyStrategy", 0) == 2);
+        await(() -> SPUtils.getInstance().getInt("replyStrategy", 0) == 2);
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
         new StrategyReplyCallback(3).onSuccess(new HttpResponse<>(200, "<html>"));
         assertEquals("更新失败，请稍后再试~", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, PrefStore.instance().getInt("replyStrategy", 0));
+        assertEquals(2, SPUtils.getInstance().getInt("replyStrategy", 0));
 
         File payload = new File(new File(app.getFilesDir(), "queue_payloads"), "payload_x.txt");
         payload.getParentFile().mkdirs();
@@ -324,7 +324,7 @@ public class ScreensTest {
     public void advancedSettingsStoreQrCodeAndValidHours() {
         SettingsAdvanceActivity advanced = Robolectric.buildActivity(SettingsAdvanceActivity.class).setup().get();
         advanced.findViewById(R.id.sw_qr_code).performClick();
-        assertTrue(PrefStore.instance().getBoolean("groupQrCode", false));
+        assertTrue(SPUtils.getInstance().getBoolean("groupQrCode", false));
 
         advanced.findViewById(R.id.rl_skip_hours).performClick();
         ActionDialog dialog = (ActionDialog) ShadowDialog.getLatestDialog();
@@ -333,11 +333,11 @@ public class ScreensTest {
         find(dialog.getWindow().getDecorView(), "保存", Button.class).performClick();
         idle();
         assertTrue(dialog.isShowing());
-        assertEquals("24", PrefStore.instance().getString("defaultSkipHours", "24"));
+        assertEquals("24", SPUtils.getInstance().getString("defaultSkipHours", "24"));
         dialog.getInput().setText("1.50");
         find(dialog.getWindow().getDecorView(), "保存", Button.class).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals("1.5", PrefStore.instance().getString("defaultSkipHours", ""));
+        assertEquals("1.5", SPUtils.getInstance().getString("defaultSkipHours", ""));
         assertEquals("1.5 小时", ((TextView) advanced.findViewById(R.id.tv_skip_hours)).getText().toString());
 
         advanced.findViewById(R.id.iv_back).performClick();

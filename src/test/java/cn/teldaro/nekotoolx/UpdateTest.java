@@ -15,7 +15,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.Button;
 
-import app.prefs.PrefStore;
+import com.blankj.utilcode.util.SPUtils;
 
 import cn.teldaro.nekotoolx.activity.AppUpdateActivity;
 import cn.teldaro.nekotoolx.activity.ListenActivity;
@@ -76,7 +76,7 @@ public class UpdateTest {
         Files.write(apk.toPath(), new byte[]{1, 2, 3});
         NekoServer server = NekoServer.start(0, apk, 5, 0);
         try {
-            PrefStore.instance().putString("host", "http://127.0.0.1:" + server.port(), true);
+            SPUtils.getInstance().put("host", "http://127.0.0.1:" + server.port(), true);
             ListenActivity home = Robolectric.buildActivity(ListenActivity.class).setup().get();
             Intent next = null;
             for (int i = 0; i < 200 && next == null; i++) {

@@ -6,10 +6,11 @@ import android.widget.CheckBox;
 import app.listen.listeners.CheckedChangeListener;
 import app.listen.listeners.ClickDispatcher;
 import app.listen.listeners.FinishActivityListener;
-import app.prefs.PrefStore;
 import app.tasks.BaseActivity;
 
 import cn.teldaro.nekotoolx.R;
+
+import com.blankj.utilcode.util.SPUtils;
 
 public class AccessibilityGuideActivity extends BaseActivity {
     @Override
@@ -19,7 +20,7 @@ public class AccessibilityGuideActivity extends BaseActivity {
         findViewById(R.id.tv_float_allow).setOnClickListener(new ClickDispatcher(this, 0));
         findViewById(R.id.tv_float_reject).setOnClickListener(new FinishActivityListener(this, 0));
         CheckBox notAgain = findViewById(R.id.cb_guide_not);
-        notAgain.setChecked(PrefStore.instance().getBoolean("not_show_accessibility_guide", false));
+        notAgain.setChecked(SPUtils.getInstance().getBoolean("not_show_accessibility_guide", false));
         notAgain.setOnCheckedChangeListener(new CheckedChangeListener(0));
     }
 }

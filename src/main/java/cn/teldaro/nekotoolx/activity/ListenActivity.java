@@ -14,7 +14,6 @@ import android.widget.TextView;
 import app.http.Http;
 import app.http.HttpCallback;
 import app.http.HttpResponse;
-import app.prefs.PrefStore;
 import app.tasks.BaseActivity;
 import app.wework2.AccessibilityStatusChecker;
 
@@ -23,6 +22,7 @@ import cn.teldaro.nekotoolx.model.AppUpdate;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 
@@ -40,11 +40,11 @@ public class ListenActivity extends BaseActivity {
 
     /** The address the app talks to: the dedicated line when one is set, else the server address. */
     public static String serverAddress() {
-        String dedicated = PrefStore.instance().getString("dedicatedHost", "");
+        String dedicated = SPUtils.getInstance().getString("dedicatedHost", "");
         if (!dedicated.isEmpty()) {
             return dedicated;
         }
-        return PrefStore.instance().getString("host", Utils.getApp().getString(R.string.default_host));
+        return SPUtils.getInstance().getString("host", Utils.getApp().getString(R.string.default_host));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ListenActivity extends BaseActivity {
         accessibility.setOnClickListener(v -> {
             boolean wanted = accessibility.isChecked();
             accessibility.setChecked(!wanted);
-            if (wanted && !PrefStore.instance().getBoolean("not_show_accessibility_guide", false)) {
+            if (wanted && !SPUtils.getInstance().getBoolean("not_show_accessibility_guide", false)) {
                 startActivity(new Intent(this, AccessibilityGuideActivity.class));
             } else {
                 startActivity(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
@@ -68,9 +68,9 @@ public class ListenActivity extends BaseActivity {
             startActivity(new Intent(this, FloatViewGuideActivity.class));
         });
         EditText channel = findViewById(R.id.et_channel);
-        channel.setText(PrefStore.instance().getString("robotId", ""));
+        channel.setText(SPUtils.getInstance().getString("robotId", ""));
         findViewById(R.id.bt_save).setOnClickListener(v -> {
-            PrefStore.instance().putString("robotId", channel.getText().toString().trim(), true);
+            SPUtils.getInstance().put("robotId", channel.getText().toString().trim(), true);
             ToastUtils.showShort("保存成功");
         });
         findViewById(R.id.layout_current_host).setOnClickListener(v -> editAddress("服务器地址", "host"));
@@ -101,17 +101,17 @@ public class ListenActivity extends BaseActivity {
         accessibility.setChecked(AccessibilityStatusChecker.isAccessibilityEnabled());
         overlay.setChecked(Settings.canDrawOverlays(this));
         host.setText(serverAddress());
-        String localProbe = PrefStore.instance().getString("localProbe", getString(R.string.default_local_probe));
+        String localProbe = SPUtils.getInstance().getString("localProbe", getString(R.string.default_local_probe));
         probe(findViewById(R.id.tv_ping_ali), "Ping Ali: ", localProbe);
         probe(findViewById(R.id.tv_ping_host), "Ping host: ", serverAddress());
     }
 
     private void editAddress(String title, String key) {
         EditText input = new EditText(this);
-        input.setText(key.equals("host") ? PrefStore.instance().getString("host", getString(R.string.default_host)) : PrefStore.instance().getString(key, ""));
+        input.setText(key.equals("host") ? SPUtils.getInstance().getString("host", getString(R.string.default_host)) : SPUtils.getInstance().getString(key, ""));
         new AlertDialog.Builder(this).setTitle(title).setView(input).setNegativeButton("取消", null)
                 .setPositiveButton("保存", (d, i) -> {
-                    PrefStore.instance().putString(key, input.getText().toString().trim(), true);
+                    SPUtils.getInstance().put(key, input.getText().toString().trim(), true);
                     host.setText(serverAddress());
                 }).show();
     }

@@ -15,11 +15,11 @@ import app.listen.listeners.ClearMessageQueueListener;
 import app.listen.listeners.NoOpDialogListener;
 import app.listen.listeners.SaveUseTimeListener;
 import app.listen.listeners.StrategyReplyCallback;
-import app.prefs.PrefStore;
 import app.tasks.BaseActivity;
 
 import cn.teldaro.nekotoolx.R;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.Locale;
 
@@ -34,10 +34,10 @@ public class SettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         Switch autoClose = findViewById(R.id.sw_auto_close);
-        autoClose.setChecked(PrefStore.instance().getBoolean("autoCloseNewMessageNotice", false));
+        autoClose.setChecked(SPUtils.getInstance().getBoolean("autoCloseNewMessageNotice", false));
         autoClose.setOnCheckedChangeListener(new CheckedChangeListener(1));
         Switch flowWindow = findViewById(R.id.sw_show_flow_window);
-        flowWindow.setChecked(PrefStore.instance().getBoolean("showFlowWindow", false));
+        flowWindow.setChecked(SPUtils.getInstance().getBoolean("showFlowWindow", false));
         flowWindow.setOnCheckedChangeListener(new CheckedChangeListener(2));
         findViewById(R.id.rl_use_time).setOnClickListener(v -> editUseTime());
         findViewById(R.id.rl_reply_strategy).setOnClickListener(v -> chooseStrategy());
@@ -53,7 +53,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void showValues() {
-        PrefStore prefs = PrefStore.instance();
+        SPUtils prefs = SPUtils.getInstance();
         ((TextView) findViewById(R.id.tv_use_time)).setText(String.format(Locale.ROOT, "%02d:%02d - %02d:%02d",
                 prefs.getInt("startUseTimeHour", 0), prefs.getInt("startUseTimeMinute", 0),
                 prefs.getInt("endUseTimeHour", 23), prefs.getInt("endUseTimeMinute", 59)));
@@ -61,7 +61,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void editUseTime() {
-        PrefStore prefs = PrefStore.instance();
+        SPUtils prefs = SPUtils.getInstance();
         TimePicker start = new TimePicker(this);
         start.setIs24HourView(true);
         start.setHour(prefs.getInt("startUseTimeHour", 0));
@@ -83,10 +83,10 @@ public class SettingsActivity extends BaseActivity {
     /** The chosen strategy goes to the server; StrategyReplyCallback stores it once the server agrees. */
     private void chooseStrategy() {
         new AlertDialog.Builder(this).setTitle("回复策略")
-                .setSingleChoiceItems(STRATEGIES, PrefStore.instance().getInt("replyStrategy", 0), (d, which) -> {
+                .setSingleChoiceItems(STRATEGIES, SPUtils.getInstance().getInt("replyStrategy", 0), (d, which) -> {
                     d.dismiss();
                     try {
-                        String body = new JSONObject().put("robotId", PrefStore.instance().getString("robotId", ""))
+                        String body = new JSONObject().put("robotId", SPUtils.getInstance().getString("robotId", ""))
                                 .put("replyStrategy", which).toString();
                         Http.postJson(ListenActivity.serverAddress() + "/robot/strategy", body, new StrategyReplyCallback(which));
                     } catch (Exception e) {

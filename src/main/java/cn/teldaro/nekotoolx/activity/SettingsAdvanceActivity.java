@@ -8,10 +8,11 @@ import app.config.Timeouts;
 import app.listen.listeners.CheckedChangeListener;
 import app.listen.listeners.ClickDispatcher;
 import app.listen.listeners.FinishActivityListener;
-import app.prefs.PrefStore;
 import app.tasks.BaseActivity;
 
 import cn.teldaro.nekotoolx.R;
+
+import com.blankj.utilcode.util.SPUtils;
 
 import java.math.BigDecimal;
 
@@ -27,7 +28,7 @@ public class SettingsAdvanceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings_advance);
         Switch qrCode = findViewById(R.id.sw_qr_code);
-        qrCode.setChecked(PrefStore.instance().getBoolean("groupQrCode", false));
+        qrCode.setChecked(SPUtils.getInstance().getBoolean("groupQrCode", false));
         qrCode.setOnCheckedChangeListener(new CheckedChangeListener(3));
         findViewById(R.id.rl_skip_hours).setOnClickListener(new ClickDispatcher(this, 3));
         findViewById(R.id.iv_back).setOnClickListener(new FinishActivityListener(this, 1));

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.TimePicker;
 
 import app.listen.listeners.SaveUseTimeListener;
-import app.prefs.PrefStore;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -91,11 +91,11 @@ public class RulesTest {
         end.setHour(22);
         new SaveUseTimeListener(start, end).onClick(null, 0);
         assertEquals("结束时间必须大于开始时间！", ShadowToast.getTextOfLatestToast());
-        assertEquals(-1, PrefStore.instance().getInt("startUseTimeHour", -1));
+        assertEquals(-1, SPUtils.getInstance().getInt("startUseTimeHour", -1));
         end.setMinute(1);
         new SaveUseTimeListener(start, end).onClick(null, 0);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(22, PrefStore.instance().getInt("startUseTimeHour", -1));
-        assertEquals(1, PrefStore.instance().getInt("endUseTimeMinute", -1));
+        assertEquals(22, SPUtils.getInstance().getInt("startUseTimeHour", -1));
+        assertEquals(1, SPUtils.getInstance().getInt("endUseTimeMinute", -1));
     }
 }

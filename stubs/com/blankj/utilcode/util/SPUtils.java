@@ -1,40 +1,38 @@
-// Stand-in for the renamed AndroidUtilCode SPUtils: one SharedPreferences file per name.
-package app.prefs;
+// Stand-in for AndroidUtilCode's SPUtils: one SharedPreferences file per name.
+package com.blankj.utilcode.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.blankj.utilcode.util.Utils;
-
-public final class PrefStore {
+public final class SPUtils {
     private final SharedPreferences preferences;
 
-    private PrefStore(SharedPreferences preferences) {
+    private SPUtils(SharedPreferences preferences) {
         this.preferences = preferences;
     }
 
-    public static PrefStore instance() {
+    public static SPUtils getInstance() {
         return getInstance("spUtils");
     }
 
-    public static PrefStore getInstance(String name) {
-        return new PrefStore(Utils.getApp().getSharedPreferences(name, Context.MODE_PRIVATE));
+    public static SPUtils getInstance(String name) {
+        return new SPUtils(Utils.getApp().getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 
-    // The value comes first, the key second; written asynchronously.
-    public void putInt(int value, String key) {
+    // Written asynchronously.
+    public void put(String key, int value) {
         preferences.edit().putInt(key, value).apply();
     }
 
-    public void putBoolean(String key, boolean value, boolean commit) {
+    public void put(String key, boolean value, boolean commit) {
         save(preferences.edit().putBoolean(key, value), commit);
     }
 
-    public void putLong(String key, long value, boolean commit) {
+    public void put(String key, long value, boolean commit) {
         save(preferences.edit().putLong(key, value), commit);
     }
 
-    public void putString(String key, String value, boolean commit) {
+    public void put(String key, String value, boolean commit) {
         save(preferences.edit().putString(key, value), commit);
     }
 
