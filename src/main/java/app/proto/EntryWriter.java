@@ -11,7 +11,6 @@ public final class EntryWriter extends EntryVisitor {
     @Override
     public final void acceptEntry(OutputWriter writer, Map.Entry entry) {
         ExtensionDescriptor key = (ExtensionDescriptor) entry.getKey();
-        FieldType fieldType = FieldType.INT32;
         key.getClass();
         // Extension entries are not written; this always throws.
         throw null;

@@ -1,5 +1,0 @@
-package app.proto;
-
-public enum FieldType {
-    INT32
-}
