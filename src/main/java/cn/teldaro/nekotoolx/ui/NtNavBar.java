@@ -32,7 +32,7 @@ public final class NtNavBar extends FrameLayout {
         addView(indicator, new LayoutParams(0, 0));
         items = new LinearLayout(context);
         items.setPadding(inset, inset, inset, inset);
-        addView(items, new LayoutParams(-1, -2));
+        addView(items, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void select(int index, boolean animate) {

@@ -34,7 +34,7 @@ public final class NtTimeline extends LinearLayout {
             if (i < getChildCount() && getChildAt(i) == view) continue;
             boolean inserted = view.getParent() != this;
             if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
-            addView(view, i, new LayoutParams(-1, -2));
+            addView(view, i, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             if (inserted && animate) {
                 view.setAlpha(0);
                 view.setTranslationY(-8 * getResources().getDisplayMetrics().density);

@@ -3,6 +3,7 @@ package cn.teldaro.nekotoolx.ui;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -14,6 +15,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 /** Themed building blocks: text styling, buttons, surfaces, rows, dividers and a single-choice dialog. */
 public final class NtUiKit {
@@ -77,7 +81,7 @@ public final class NtUiKit {
     public void divider(LinearLayout parent, boolean inset) {
         View line = new View(context);
         line.setBackgroundColor(theme.border());
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, Math.max(1, dp(1)));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(MATCH_PARENT, Math.max(1, dp(1)));
         if (inset) {
             params.leftMargin = dp(12);
             params.rightMargin = dp(12);
@@ -90,7 +94,7 @@ public final class NtUiKit {
         result.setGravity(Gravity.CENTER_VERTICAL);
         result.setMinimumHeight(dp(56));
         result.setPadding(0, dp(12), 0, dp(12));
-        result.setBackground(new NtControlBackground(theme, 0, 12,
+        result.setBackground(new NtControlBackground(theme, Color.TRANSPARENT, 12,
                 context.getResources().getDisplayMetrics().density, false, false));
         result.setFocusable(true);
         result.setClickable(true);
@@ -113,13 +117,13 @@ public final class NtUiKit {
         TextView name = new TextView(context);
         type(name, 15, theme.ink(), true);
         name.setText(title);
-        row.addView(name, new LinearLayout.LayoutParams(0, -2, 1));
+        row.addView(name, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
         TextView current = new TextView(context);
         type(current, 13, theme.secondary(), false);
         current.setText(value);
         current.setGravity(Gravity.END);
-        row.addView(current, new LinearLayout.LayoutParams(-2, -2));
-        row.addView(chevron(), new LinearLayout.LayoutParams(-2, -2));
+        row.addView(current, new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
+        row.addView(chevron(), new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
         return new Row(row, name, current);
     }
 
@@ -137,8 +141,8 @@ public final class NtUiKit {
         summary.setText(body);
         summary.setPadding(0, dp(4), 0, 0);
         copy.addView(summary);
-        row.addView(copy, new LinearLayout.LayoutParams(0, -2, 1));
-        row.addView(chevron(), new LinearLayout.LayoutParams(-2, -2));
+        row.addView(copy, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
+        row.addView(chevron(), new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
         return new Row(row, name, summary);
     }
 
@@ -178,7 +182,7 @@ public final class NtUiKit {
         ListView list = dialog.getListView();
         if (list != null) {
             list.setDivider(null);
-            list.setSelector(new NtControlBackground(theme, 0, 0,
+            list.setSelector(new NtControlBackground(theme, Color.TRANSPARENT, 0,
                     context.getResources().getDisplayMetrics().density, false, false));
         }
         for (int which : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE,
