@@ -1,5 +1,8 @@
 package cn.teldaro.nekotoolx.ui;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -166,7 +169,7 @@ public final class NekoUi {
         body = column();
         // Transparent so the shell's backdrop shows through.
         body.setBackgroundColor(Color.TRANSPARENT);
-        shell.addView(body, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER_HORIZONTAL));
+        shell.addView(body, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT, Gravity.CENTER_HORIZONTAL));
     }
 
     /**
@@ -192,7 +195,7 @@ public final class NekoUi {
         ui.build(activity.getClass().getSimpleName());
         // Only the first child of the content view is wrapped, and the shell takes its place.
         content.removeView(original);
-        content.addView(ui.shell, new ViewGroup.LayoutParams(-1, -1));
+        content.addView(ui.shell, new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         // The original tree stays attached but hidden, so its listeners keep working.
         ui.shell.addView(original, new FrameLayout.LayoutParams(0, 0));
         original.setVisibility(View.GONE);
@@ -420,7 +423,7 @@ public final class NekoUi {
         result.setClipToPadding(false);
         result.setVerticalScrollBarEnabled(false);
         content.setPadding(dp(20), dp(12), dp(20), dp(24));
-        result.addView(content, new FrameLayout.LayoutParams(-1, -2));
+        result.addView(content, new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         return result;
     }
 
@@ -506,7 +509,7 @@ public final class NekoUi {
             TextView anchor = text(hint, 12, MUTED, false);
             anchor.setTag("nt:toolbar-hint");
             anchor.setGravity(Gravity.END);
-            bar.addView(anchor, new LinearLayout.LayoutParams(0, -2, 1));
+            bar.addView(anchor, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
         } else {
             bar.setPadding(dp(20), 0, dp(20), 0);
             FrameLayout logo = new FrameLayout(activity);
@@ -515,7 +518,7 @@ public final class NekoUi {
                     new FrameLayout.LayoutParams(dp(21), dp(21), Gravity.CENTER));
             bar.addView(logo, lp(30, 30));
             TextView name = text(hint, 17, INK, true);
-            LinearLayout.LayoutParams title_column_lp = new LinearLayout.LayoutParams(0, -2, 1);
+            LinearLayout.LayoutParams title_column_lp = new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1);
             title_column_lp.leftMargin = dp(10);
             LinearLayout title_column = column();
             title_column.addView(name, lp(-1, -2));
@@ -560,7 +563,7 @@ public final class NekoUi {
     private void home() {
         toolbar("NekoToolX", false);
         FrameLayout content = pager = new FrameLayout(activity);
-        body.addView(content, new LinearLayout.LayoutParams(-1, 0, 1));
+        body.addView(content, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
 
         LinearLayout page = column();
         // Short screens get tighter spacing.
@@ -585,7 +588,7 @@ public final class NekoUi {
         copy.addView(headline = text("准备运行", 23, INK, true), lp(-1, -2));
         gap(copy, 4);
         copy.addView(detail = text("先开启无障碍服务", 13, MUTED, false), lp(-1, -2));
-        header.addView(copy, new LinearLayout.LayoutParams(0, -2, 1));
+        header.addView(copy, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
         state.addView(header, lp(-1, -2));
 
         LinearLayout readiness = column();
@@ -637,7 +640,7 @@ public final class NekoUi {
         robotLabel.setSingleLine(true);
         robotLabel.setEllipsize(TextUtils.TruncateAt.END);
         robot_copy.addView(robotLabel, lp(-1, -2));
-        robot.addView(robot_copy, new LinearLayout.LayoutParams(0, -2, 1));
+        robot.addView(robot_copy, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
         robot.addView(glyph(13, MUTED, 16), lp(16, 16));
         page.addView(robot, lp(-1, -2));
         gap(page, compact ? 12 : 14);
@@ -852,13 +855,13 @@ public final class NekoUi {
             tab.setFocusable(true);
             tab.setTag("neko:tab:" + i);
             tabs.add(tab);
-            nav.items.addView(tab, new LinearLayout.LayoutParams(0, -2, 1));
+            nav.items.addView(tab, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
         }
         // Canvas-colored strip under the floating nav bar.
         View trailing = new View(activity);
         trailing.setBackgroundColor(BG);
-        content.addView(trailing, new FrameLayout.LayoutParams(-1, dp(10), Gravity.BOTTOM));
-        FrameLayout.LayoutParams nav_lp = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
+        content.addView(trailing, new FrameLayout.LayoutParams(MATCH_PARENT, dp(10), Gravity.BOTTOM));
+        FrameLayout.LayoutParams nav_lp = new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.BOTTOM);
         nav_lp.setMargins(dp(20), dp(8), dp(20), dp(10));
         content.addView(nav, nav_lp);
         // Restores the last tab from the activity's preferences; select() clamps a stored value
@@ -875,7 +878,7 @@ public final class NekoUi {
         // rewrites this padding on every inset pass.
         content.setPadding(dp(20), dp(8), dp(20), dp(112));
         pages.add(scroll);
-        parent.addView(scroll, new FrameLayout.LayoutParams(-1, -1));
+        parent.addView(scroll, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
 
     /** Shows one page, updates the tab styling and remembers the choice. */
@@ -1009,13 +1012,13 @@ public final class NekoUi {
         label.setPadding(dp(9), 0, 0, 0);
         result.addView(label, lp(-2, -2));
         result.setTag("nt:quick:" + state);
-        parent.addView(result, new LinearLayout.LayoutParams(0, -2, 1));
+        parent.addView(result, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
     }
 
     private void readinessRow(LinearLayout parent, String name, TextView value) {
         LinearLayout result = row();
         result.setMinimumHeight(dp(33));
-        result.addView(text(name, 14, MUTED, false), new LinearLayout.LayoutParams(0, -2, 1));
+        result.addView(text(name, 14, MUTED, false), new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
         result.addView(value, lp(-2, -2));
         parent.addView(result, lp(-1, -2));
     }
@@ -1024,7 +1027,7 @@ public final class NekoUi {
         gap(parent, 24);
         LinearLayout heading = row();
         heading.setPadding(dp(4), 0, dp(4), 0);
-        heading.addView(text(title, 15, INK, true), new LinearLayout.LayoutParams(0, -2, 1));
+        heading.addView(text(title, 15, INK, true), new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
         if (count != null) heading.addView(count, lp(-2, -2));
         parent.addView(heading, lp(-1, -2));
         gap(parent, 10);
@@ -1097,7 +1100,7 @@ public final class NekoUi {
                 LinearLayout top = row();
                 top.setGravity(Gravity.TOP);
                 event.title = text(event.message, 14, INK, emphasized);
-                top.addView(event.title, new LinearLayout.LayoutParams(0, -2, 1));
+                top.addView(event.title, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
                 TextView time = text(event.time, 12, MUTED, false);
                 mono(time);
                 time.setPadding(dp(10), dp(1), 0, 0);
@@ -1108,7 +1111,7 @@ public final class NekoUi {
                 // can change its subtitle.
                 copy.addView(text(event.message.contains("配置") ? "本机配置 · 非云端连接回执"
                         : event.message.contains("复制") ? "本机剪贴板操作" : "本机权限状态", 12, MUTED, false), lp(-1, -2));
-                row.addView(copy, new LinearLayout.LayoutParams(0, -2, 1));
+                row.addView(copy, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
             } else {
                 // Only refresh existing-View rail and color; insert/delete still goes through reconcile.
                 event.rail.newest = emphasized;
@@ -1302,7 +1305,7 @@ public final class NekoUi {
         result.setOnClickListener(v -> listener.run());
         result.setFocusable(true);
         tactile(result);
-        parent.addView(result, new LinearLayout.LayoutParams(0, -2, 1));
+        parent.addView(result, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
     }
 
     private View verticalDivider() {
@@ -1352,7 +1355,7 @@ public final class NekoUi {
         LinearLayout result = stacked ? column() : row();
         result.setPadding(0, dp(15), 0, dp(15));
         result.addView(text(title, titleSize, titleColor, false),
-                stacked ? lp(-1, -2) : new LinearLayout.LayoutParams(0, -2, 1));
+                stacked ? lp(-1, -2) : new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
         if (old instanceof TextView) {
             TextView value;
             if (probeValue) {
@@ -1383,7 +1386,7 @@ public final class NekoUi {
             value.setPadding(0, 0, 0, 0);
             if (stacked) gap(result, 7);
             result.addView(value, stacked ? lp(-1, -2)
-                    : new LinearLayout.LayoutParams(0, -2, 1.35f));
+                    : new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1.35f));
         }
         parent.addView(result, lp(-1, -2));
     }
@@ -1407,7 +1410,7 @@ public final class NekoUi {
         gap(copy, 5);
         TextView description = text(body, 13, MUTED, false);
         copy.addView(description, lp(-1, -2));
-        row.addView(copy, new LinearLayout.LayoutParams(0, -2, 1));
+        row.addView(copy, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
         row.addView(glyph(13, MUTED, 16), lp(16, 16));
         // The original switch stays in the row, invisible, and the row forwards clicks to it.
         View original_switch = old(switchId);
@@ -1535,7 +1538,7 @@ public final class NekoUi {
             content.setBackground(kit.surface(WHITE, 18, true));
             content.setPadding(dp(16), dp(2), dp(16), dp(2));
         }
-        body.addView(native_scroll, new LinearLayout.LayoutParams(-1, 0, 1));
+        body.addView(native_scroll, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
     }
 
     /** Direct children of the settings list without an id are group captions. */
@@ -1692,7 +1695,7 @@ public final class NekoUi {
             gap(content, 12);
             content.addView(check, lp(-1, -2));
         }
-        body.addView(scroll(content), new LinearLayout.LayoutParams(-1, 0, 1));
+        body.addView(scroll(content), new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
     }
 
     private void step(LinearLayout parent, String index, String title, String body) {
@@ -1707,7 +1710,7 @@ public final class NekoUi {
         copy.addView(text(title, 15, INK, true));
         gap(copy, 4);
         copy.addView(text(body, 13, MUTED, false));
-        row.addView(copy, new LinearLayout.LayoutParams(0, -2, 1));
+        row.addView(copy, new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
         parent.addView(row, lp(-1, -2));
     }
 
@@ -1737,7 +1740,7 @@ public final class NekoUi {
         LinearLayout snapshot = row();
         snapshot.setPadding(dp(16), 0, dp(16), dp(12));
         snapshot.addView(text("本地日志", 13, 0xffe8ecf2, true),
-                new LinearLayout.LayoutParams(0, -2, 1));
+                new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
         snapshot.addView(text("以设备回读为准", 12, 0xffa8b3c5, false), lp(-2, -2));
 
         // empty is true when the log view is missing, so the empty note then stays visible.
@@ -1791,7 +1794,7 @@ public final class NekoUi {
         TextView boundary = text("日志由原应用写入，本界面不生成内容；可长按选择文本。", 12, MUTED, false);
         boundary.setTag("nt:log-foot");
         content.addView(boundary, lp(-1, -2));
-        body.addView(scroll(content), new LinearLayout.LayoutParams(-1, 0, 1));
+        body.addView(scroll(content), new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
     }
 
     /**
@@ -1802,7 +1805,7 @@ public final class NekoUi {
         View web = old("qmwv");
         if (web != null) {
             detach(web);
-            body.addView(web, new LinearLayout.LayoutParams(-1, 0, 1));
+            body.addView(web, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
         }
     }
 
@@ -1831,7 +1834,7 @@ public final class NekoUi {
             // view is the retained root itself.
             moveAction(content, "tv_visitor_login", "开始连接设备", true);
         }
-        body.addView(scroll(content), new LinearLayout.LayoutParams(-1, 0, 1));
+        body.addView(scroll(content), new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
     }
 
     /**
